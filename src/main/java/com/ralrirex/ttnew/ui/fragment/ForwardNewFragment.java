@@ -1,0 +1,60 @@
+package com.ralrirex.ttnew.ui.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.ralrirex.ttnew.R;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a fixed list of rv_item_forward rows in rv_news.
+ */
+public class ForwardNewFragment extends BaseFragment {
+    @BindView(R.id.rv_news)
+    RecyclerView rvNews;
+
+    private List<String> datas = new ArrayList<>();
+    private CommonAdapter<String> commonAdapter;
+
+    @Override
+    protected void initViews() {
+        // Five entries give five rows; convert binds nothing, so each row shows the item layout as
+        // inflated.
+        datas.add("");
+        datas.add("");
+        datas.add("");
+        datas.add("");
+        datas.add("");
+
+        // mContext is already set here because onAttach runs before onViewCreated calls initViews.
+        commonAdapter = new CommonAdapter<String>(mContext, R.layout.rv_item_forward, datas) {
+            @Override
+            protected void convert(ViewHolder holder, String s, int position) {
+
+            }
+        };
+
+        rvNews.setAdapter(commonAdapter);
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.frag_forwardnew;
+    }
+
+    @Override
+    protected void initEvents() {
+
+    }
+
+    @Override
+    protected void initParams() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralrirex.ttnew.utils;
+
+public interface WebViewJavaScriptFunction {
+
+	void onJsFunctionCalled(String tag);
+
+}
