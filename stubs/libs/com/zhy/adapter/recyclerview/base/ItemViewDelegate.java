@@ -1,0 +1,11 @@
+// Stand-in for the RecyclerView adapter library (MultiItemTypeAdapter and friends), written for
+// this project: one kind of row of a MultiItemTypeAdapter.
+package com.zhy.adapter.recyclerview.base;
+
+public interface ItemViewDelegate<T> {
+    int getItemViewLayoutId();
+
+    boolean isForViewType(T item, int position);
+
+    void convert(ViewHolder holder, T t, int position);
+}
