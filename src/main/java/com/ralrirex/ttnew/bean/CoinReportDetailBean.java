@@ -1,0 +1,64 @@
+package com.ralrirex.ttnew.bean;
+
+import java.util.List;
+
+public class CoinReportDetailBean {
+
+    private boolean code;
+    private List<DataBean> data;
+    private Object message;
+
+    public boolean isCode() {
+        return code;
+    }
+
+    public void setCode(boolean code) {
+        this.code = code;
+    }
+
+    public Object getMessage() {
+        return message;
+    }
+
+    public void setMessage(Object message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String title;
+        private int beans;
+        private String time;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public int getBeans() {
+            return beans;
+        }
+
+        public void setBeans(int beans) {
+            this.beans = beans;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
+    }
+}
