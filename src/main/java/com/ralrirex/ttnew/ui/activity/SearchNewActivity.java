@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.ralrirex.ttnew.R;
 import com.ralrirex.ttnew.adapter.SearchNewItemFourDelagate;
+import com.ralrirex.ttnew.adapter.SearchNewItemOneDelagate;
 import com.ralrirex.ttnew.adapter.SearchNewItemThreeDelagate;
 import com.ralrirex.ttnew.bean.HomeNewBean;
 import com.ralrirex.ttnew.bean.SearchNewBean;
@@ -81,6 +82,7 @@ public class SearchNewActivity extends BaseActivity {
         mNewAdapter = new MultiItemTypeAdapter(this, mNewsList);
         mNewAdapter.addItemViewDelegate(new SearchNewItemThreeDelagate());
         mNewAdapter.addItemViewDelegate(new SearchNewItemFourDelagate());
+        mNewAdapter.addItemViewDelegate(new SearchNewItemOneDelagate());
         mRvNews.setAdapter(mNewAdapter);
 
         mHistoryAdapter = new CommonAdapter<String>(this, R.layout.item_search_history, mHistoryList) {
