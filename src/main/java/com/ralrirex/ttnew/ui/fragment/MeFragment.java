@@ -81,6 +81,9 @@ public class MeFragment extends BaseImmersionBarFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (!hidden) {
+            updateUiUserInfo();
+        }
     }
 
     /**
@@ -108,7 +111,7 @@ public class MeFragment extends BaseImmersionBarFragment {
                 NormalWebActivity.start(mContext,"隐私协议", "http://m.ttnews.example/policy");
                 break;
             case R.id.id_ll_today_read:
-                TodayReadActivity.start(mContext, "http://m.ttnews.example/readincome?token=");
+                TodayReadActivity.start(mContext, "http://m.dailynews.example/readincome?token=");
                 MobclickAgent.onEvent(mContext, "EVENT_ME", "今日阅读");
 
                 break;
@@ -168,6 +171,7 @@ public class MeFragment extends BaseImmersionBarFragment {
     @Override
     public void onResume() {
         super.onResume();
+        updateUiUserInfo();
     }
 
     /**
