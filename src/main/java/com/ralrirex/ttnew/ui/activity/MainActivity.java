@@ -28,6 +28,7 @@ import com.ralrirex.ttnew.biz.CsjAdBiz;
 import com.ralrirex.ttnew.biz.UserBiz;
 import com.ralrirex.ttnew.ui.fragment.HomeFragment;
 import com.ralrirex.ttnew.ui.fragment.MeFragment;
+import com.ralrirex.ttnew.ui.fragment.RedpacketFragment;
 import com.ralrirex.ttnew.utils.AppUtils;
 import com.ralrirex.ttnew.utils.CommonCallback;
 import com.ralrirex.ttnew.utils.FragmentManagerHelper;
@@ -45,7 +46,8 @@ import java.util.List;
 
 /**
  * Hosts two tabs in R.id.id_fl_content: index 0 is home and index 1 is me. The same index is
- * shared by mFragments, both icon arrays and the children of linearBottom.
+ * shared by mFragments, both icon arrays and the children of linearBottom. Index 2 is the task
+ * page, which has no tab: goTaskPage shows it with neither tab highlighted.
  */
 public class MainActivity extends BaseActivity {
 
@@ -92,12 +94,14 @@ public class MainActivity extends BaseActivity {
         mFragmentManagerHelper = new FragmentManagerHelper(getSupportFragmentManager(), R.id.id_fl_content);
         mFragments.add(HomeFragment.getInstance());
         mFragments.add(MeFragment.getInstance());
+        mFragments.add(RedpacketFragment.getInstance());
         mFragmentManagerHelper.addAll(mFragments);
         // Home is shown first. Fragments must be added in tab order for switchFragment(index) to
         // pick the right one.
         mFragmentManagerHelper.switchFragment(0);
 
         getToken();
+        getNewTask();
 
         //预加载激励视频
         CsjAdBiz.getInstance(this).loadRewardVideo(false);
@@ -272,10 +276,13 @@ public class MainActivity extends BaseActivity {
                     }
 
                 }
-                // The dialog shows when T0001 is pending or no user info is held.
+                // The dialog shows when T0001 is pending or no user info is held; otherwise the
+                // week's sign dialog is offered.
                 if (!isFinsh || UserBiz.getInstance().getUserInfo() == null) {
                     //新人福利没有领取-未登录
                     showNewUserDialog();
+                } else {
+                    showSignDialog();
                 }
 
             }
@@ -418,7 +425,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void goTaskPage() {
-        mFragmentManagerHelper.switchFragment(1);
-        updateBottomUI(1);
+        mFragmentManagerHelper.switchFragment(2);
+        updateBottomUI(2);
     }
 }

@@ -310,6 +310,9 @@ public class RedpacketFragment extends BaseImmersionBarFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (!hidden) {
+            refreshData();
+        }
     }
 
     private void getSignInfo() {
