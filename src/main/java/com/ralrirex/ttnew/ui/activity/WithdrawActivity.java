@@ -193,6 +193,7 @@ public class WithdrawActivity extends BaseActivity {
                 mAdapter.notifyDataSetChanged();
                 //刷新需要的提现金币
                 mTvNeedCoin.setText((int) (mPriceList.get(position).getPrice() * 10000) + "");
+                mNeedCoin = (int) (mPriceList.get(position).getPrice() * 10000);
 
             }
 
