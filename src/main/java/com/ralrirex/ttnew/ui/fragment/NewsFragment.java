@@ -139,19 +139,17 @@ public class NewsFragment extends LazyFragment {
                 if(newBean != null ){
                     if(newBean.isCode()){
                         List<HomeNewBean.DataBean> lists = new ArrayList<>();
-                        for (int i = 0; i<newBean.getData().size()+4;i++){
-                            lists.add(null);
-                        }
                         // every fifth slot (except the first) stays empty as an ad placeholder
                         int index = 0;
-                        // Slot 0 holds an item, and one item is consumed per non-placeholder slot.
-                        // Exactly four placeholders with every item placed happens only for 17 to
-                        // 21 items. For example, 20 items give 24 slots with nulls at 5, 10, 15
-                        // and 20.
-                        for (int i = 0; i<lists.size();i++){
+                        // Slot 0 holds an item, and one item is consumed per non-placeholder slot,
+                        // until every item is placed. For example, 20 items give 24 slots with
+                        // nulls at 5, 10, 15 and 20, and 5 items give 5 slots with none.
+                        for (int i = 0; index < newBean.getData().size(); i++){
                             if(i ==  0 || i%5 != 0){
-                                lists.set(i,newBean.getData().get(index));
+                                lists.add(newBean.getData().get(index));
                                 index++;
+                            } else {
+                                lists.add(null);
                             }
                         }
                         // A refresh replaces the whole list, while load-more appends to it.
@@ -189,19 +187,18 @@ public class NewsFragment extends LazyFragment {
             public void onSuccess(HomeNewBean newBean) {
                 if(newBean != null && newBean.isCode() ){
                     List<HomeNewBean.DataBean> lists = new ArrayList<>();
-                    for (int i = 0; i<newBean.getData().size()+4;i++){
-                        lists.add(null);
-                    }
                     // every fifth slot stays empty as an ad placeholder
                     int index = 0;
                     // Here slot 0 is also a placeholder, so each appended page begins with an ad
-                    // slot after the previous page's last item. Four placeholders with every item
-                    // placed happens only for 12 to 16 items. For example, 16 items give 20 slots
-                    // with nulls at 0, 5, 10 and 15.
-                    for (int i = 0; i<lists.size();i++){
+                    // slot after the previous page's last item. Items fill the other slots until
+                    // every one is placed. For example, 16 items give 20 slots with nulls at 0, 5,
+                    // 10 and 15, and 5 items give 7 slots with nulls at 0 and 5.
+                    for (int i = 0; index < newBean.getData().size(); i++){
                         if(i%5 != 0){
-                            lists.set(i,newBean.getData().get(index));
+                            lists.add(newBean.getData().get(index));
                             index++;
+                        } else {
+                            lists.add(null);
                         }
                     }
 
