@@ -12,8 +12,9 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || [ ! -f $FRAMEWORK ]; then
   export DEBIAN_FRONTEND=noninteractive
-  apt-get install -y -q aapt android-framework-res >/dev/null 2>&1 ||
-    { apt-get update -q >/dev/null && apt-get install -y -q aapt android-framework-res >/dev/null; }
+  apt=apt-get; [ "$(id -u)" = 0 ] || apt="sudo -E apt-get"
+  $apt install -y -q aapt android-framework-res >/dev/null 2>&1 ||
+    { $apt update -q >/dev/null && $apt install -y -q aapt android-framework-res >/dev/null; }
 fi
 rm -rf $T/aar-x $T/generated-sources/r
 mkdir -p $T/aar-x $T/classes $T/test-classes $T/generated-sources/r
