@@ -261,15 +261,16 @@ public class MainActivity extends BaseActivity {
         UserBiz.getInstance().getNewUserTask(new CommonCallback<NewUserTaskBean>() {
             @Override
             public void onSuccess(NewUserTaskBean bean) {
-                // Only a non-empty list replaces mNewUserTaskList; a null or failed response keeps
-                // the old contents.
-                if (bean != null && bean.isCode() && bean.getData().size() > 0) {
+                // A good answer replaces mNewUserTaskList; a null or failed response keeps the old
+                // contents.
+                if (bean != null && bean.isCode()) {
                     mNewUserTaskList.clear();
                     mNewUserTaskList.addAll(bean.getData());
+                    isFinsh = true;
 
                     for (int i = 0; i <mNewUserTaskList.size() ; i++) {
-                        // A listed T0001 marks the reward as pending. When T0001 is absent,
-                        // isFinsh keeps its previous value rather than turning true.
+                        // A listed T0001 marks the reward as pending; without it the reward has
+                        // been claimed, e.g. by the member who has just logged in.
                         if (mNewUserTaskList.get(i).getTaskCode().equals("T0001")){
                             isFinsh = false;
                         }
