@@ -39,6 +39,7 @@ public class TokenInterceptor implements Interceptor {
         Log.d(TAG, "response.code=" + response.code());
         if (isTokenExpired(response)) {//根据和服务端的约定判断token过期
             String newToken = getNewToken(response);
+            response.close();
             Log.d(TAG, "自动刷新Token,然后重新请求数据");
             //创建一个新的请求
             Request newRequest = chain.request()
