@@ -171,7 +171,9 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
-                ChannelAdapter.this.removeFromSelected(holder);
+                // The icon reads delete on selected rows and add on the rest, as a tap on the
+                // name does in edit mode.
+                holder.name.performClick();
             }
         });
         if (this.isEdit) {
