@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.View;
 
+import com.ralrirex.ttnew.biz.UserBiz;
 import com.ralrirex.ttnew.ui.activity.MainActivity;
 import com.ralrirex.ttnew.ui.activity.SplashActivity;
 import com.ralrirex.ttnew.utils.SPUtils;
@@ -16,6 +16,7 @@ import com.ralrirex.ttnew.weight.AgreeDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends AppTestBase {
 
@@ -40,7 +41,8 @@ public class StartTest extends AppTestBase {
     @Test
     public void splashOpensHomeAndAgreeingStoresTheFlag() {
         MainActivity main = launch();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.id_stl_news).getVisibility());
+        assertTrue(main.findViewById(R.id.id_stl_news).isShown());
+        waitFor("the update download", () -> ShadowToast.showedToast("正在后台下载中..."));
         AgreeDialog dialog = agreeDialog();
         click(dialog.findViewById(R.id.tv_yes));
         assertFalse(dialog.isShowing());
@@ -54,5 +56,15 @@ public class StartTest extends AppTestBase {
         click(agreeDialog().findViewById(R.id.tv_no));
         assertTrue(main.isFinishing());
         assertFalse(SPUtils.getInstance().getBoolean("spf_privacy", false));
+    }
+
+    @Test
+    public void startSignsAStoredWeChatUserInAgain() {
+        SPUtils.getInstance().put("SPF_USER_TOKEN_KEY",
+                "{\"uid\":\"u9\",\"openid\":\"o9\",\"gender\":\"女\",\"name\":\"小李\",\"iconurl\":\"\"}");
+        launch();
+        waitFor("the renewed sign-in", () -> UserBiz.getInstance().getUserInfo() != null);
+        assertEquals("小李", UserBiz.getInstance().getUserInfo().getData().getNickName());
+        assertEquals(UserBiz.getInstance().getUserInfo().getData().getMemberId(), UserBiz.getInstance().getMemberId());
     }
 }
