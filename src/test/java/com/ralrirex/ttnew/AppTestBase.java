@@ -10,7 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ralrirex.ttnew.ui.activity.MainActivity;
 import com.ralrirex.ttnew.ui.activity.PwdLoginActivity;
+import com.ralrirex.ttnew.ui.activity.SplashActivity;
+import com.ralrirex.ttnew.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,5 +102,13 @@ public abstract class AppTestBase {
         type(login.findViewById(R.id.id_et_pwd), "123456");
         click(login.findViewById(R.id.id_ct_login));
         waitFor("the password login", login::isFinishing);
+    }
+
+    /** Starts the app from its launcher with the privacy terms agreed and follows it to MainActivity. */
+    public static MainActivity launchHome() {
+        SPUtils.getInstance().put("spf_privacy", true);
+        SplashActivity splash = start(SplashActivity.class);
+        idleFor(3000);
+        return startNext(splash, MainActivity.class);
     }
 }

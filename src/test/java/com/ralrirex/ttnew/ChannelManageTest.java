@@ -15,8 +15,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralrirex.ttnew.ui.activity.ChannelManageActivity;
 import com.ralrirex.ttnew.ui.activity.MainActivity;
-import com.ralrirex.ttnew.ui.activity.SplashActivity;
-import com.ralrirex.ttnew.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +27,8 @@ public class ChannelManageTest extends AppTestBase {
     private Intent request;
 
     @Before
-    public void launchHome() {
-        SPUtils.getInstance().put("spf_privacy", true);
-        SplashActivity splash = start(SplashActivity.class);
-        idleFor(3000);
-        main = startNext(splash, MainActivity.class);
+    public void openHome() {
+        main = launchHome();
         waitFor("the home tabs", () -> strip().getChildCount() > 0);
     }
 

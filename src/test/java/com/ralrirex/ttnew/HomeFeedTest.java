@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrirex.ttnew.bean.HomeNewBean;
 import com.ralrirex.ttnew.ui.activity.MainActivity;
 import com.ralrirex.ttnew.ui.activity.NewDetailActivity;
-import com.ralrirex.ttnew.ui.activity.SplashActivity;
 import com.ralrirex.ttnew.utils.AppUtils;
 import com.ralrirex.ttnew.utils.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -34,10 +33,7 @@ public class HomeFeedTest extends AppTestBase {
     private static final String SERVER_TABS = "[要闻, 科技, 体育, 财经]";
 
     private static MainActivity launch() {
-        SPUtils.getInstance().put("spf_privacy", true);
-        SplashActivity splash = start(SplashActivity.class);
-        idleFor(3000);
-        MainActivity main = startNext(splash, MainActivity.class);
+        MainActivity main = launchHome();
         waitFor("the home tabs", () -> strip(main).getChildCount() > 0);
         return main;
     }

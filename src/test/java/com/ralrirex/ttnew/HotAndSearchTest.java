@@ -16,7 +16,6 @@ import com.ralrirex.ttnew.ui.activity.HotNewActivity;
 import com.ralrirex.ttnew.ui.activity.MainActivity;
 import com.ralrirex.ttnew.ui.activity.NewDetailActivity;
 import com.ralrirex.ttnew.ui.activity.SearchNewActivity;
-import com.ralrirex.ttnew.ui.activity.SplashActivity;
 import com.ralrirex.ttnew.utils.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -33,11 +32,8 @@ public class HotAndSearchTest extends AppTestBase {
     private MainActivity main;
 
     @Before
-    public void launchHome() {
-        SPUtils.getInstance().put("spf_privacy", true);
-        SplashActivity splash = start(SplashActivity.class);
-        idleFor(3000);
-        main = startNext(splash, MainActivity.class);
+    public void openHome() {
+        main = launchHome();
     }
 
     private SearchNewActivity openSearch() {
