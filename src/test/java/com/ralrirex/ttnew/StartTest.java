@@ -42,6 +42,7 @@ public class StartTest extends AppTestBase {
     public void splashOpensHomeAndAgreeingStoresTheFlag() {
         MainActivity main = launch();
         assertTrue(main.findViewById(R.id.id_stl_news).isShown());
+        assertTrue(main.findViewById(R.id.id_ll_home).isShown() && main.findViewById(R.id.id_ll_me).isShown());
         waitFor("the update download", () -> ShadowToast.showedToast("正在后台下载中..."));
         AgreeDialog dialog = agreeDialog();
         click(dialog.findViewById(R.id.tv_yes));
