@@ -13,6 +13,7 @@ import com.ralrirex.ttnew.ui.activity.MainActivity;
 import com.ralrirex.ttnew.ui.activity.SplashActivity;
 import com.ralrirex.ttnew.utils.SPUtils;
 import com.ralrirex.ttnew.weight.AgreeDialog;
+import com.ralrirex.ttnew.weight.NewUserRewardDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,17 +39,28 @@ public class StartTest extends AppTestBase {
         throw new AssertionError("no privacy dialog");
     }
 
+    /** Lets the start's answers arrive, then checks that no dialog but the privacy one was shown. */
+    private static void assertOnlyThePrivacyDialogShows() {
+        waitFor("the update download", () -> ShadowToast.showedToast("正在后台下载中..."));
+        long settled = System.currentTimeMillis() + 500;
+        waitFor("the other answers", () -> System.currentTimeMillis() > settled);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(dialog.getClass().getName(), dialog instanceof AgreeDialog);
+        }
+    }
+
     @Test
     public void splashOpensHomeAndAgreeingStoresTheFlag() {
         MainActivity main = launch();
         assertTrue(main.findViewById(R.id.id_stl_news).isShown());
         assertTrue(main.findViewById(R.id.id_ll_home).isShown() && main.findViewById(R.id.id_ll_me).isShown());
-        waitFor("the update download", () -> ShadowToast.showedToast("正在后台下载中..."));
+        assertOnlyThePrivacyDialogShows();
         AgreeDialog dialog = agreeDialog();
         click(dialog.findViewById(R.id.tv_yes));
         assertFalse(dialog.isShowing());
         assertTrue(SPUtils.getInstance().getBoolean("spf_privacy", false));
         assertFalse(main.isFinishing());
+        waitFor("the new-user offer", () -> ShadowDialog.getLatestDialog() instanceof NewUserRewardDialog);
     }
 
     @Test
@@ -57,6 +69,7 @@ public class StartTest extends AppTestBase {
         click(agreeDialog().findViewById(R.id.tv_no));
         assertTrue(main.isFinishing());
         assertFalse(SPUtils.getInstance().getBoolean("spf_privacy", false));
+        assertOnlyThePrivacyDialogShows();
     }
 
     @Test

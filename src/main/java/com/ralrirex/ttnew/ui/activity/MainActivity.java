@@ -101,7 +101,6 @@ public class MainActivity extends BaseActivity {
         mFragmentManagerHelper.switchFragment(0);
 
         getToken();
-        getNewTask();
 
         //预加载激励视频
         CsjAdBiz.getInstance(this).loadRewardVideo(false);
@@ -148,10 +147,12 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public void clickAgreeBtn() {
-
+                    getNewTask();
                 }
             });
             dialog.show();
+        } else {
+            getNewTask();
         }
     }
 
