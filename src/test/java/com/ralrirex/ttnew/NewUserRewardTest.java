@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.ralrirex.ttnew.biz.UserBiz;
 import com.ralrirex.ttnew.ui.activity.MainActivity;
 import com.ralrirex.ttnew.ui.activity.SettingActivity;
 import com.ralrirex.ttnew.ui.activity.WxLoginActivity;
@@ -64,12 +65,14 @@ public class NewUserRewardTest extends AppTestBase {
         shadowOf(main).receiveResult(next.intent, 96, shadowOf(login).getResultIntent());
     }
 
-    /** Signed in with T0001 pending: the reward button plays the video and T0001 is paid. */
+    /** Signed in with T0001 pending: the reward button plays the video and T0001 pays what the dialog says. */
     private static void claimReward() {
         click(await(NewUserRewardDialog.class).findViewById(R.id.id_rl_get_reward));
-        await(NewUserRewardSuccessDialog.class);
-        waitFor("T0001 paid", () -> SPUtils.getInstance().getInt("SPF_ADD_COIN", 0) == 2000);
+        NewUserRewardSuccessDialog success = await(NewUserRewardSuccessDialog.class);
+        waitFor("T0001 paid", () -> SPUtils.getInstance().getInt("SPF_ADD_COIN", 0) == 13000);
         assertNull(showing(NewUserRewardDialog.class));
+        String cash = String.format("%.2f元", 13000 * UserBiz.getInstance().getUserInfo().getData().getRatioValue());
+        assertEquals("获得新人奖励" + cash + "现金奖励", ((TextView) success.findViewById(R.id.id_tv_dialog_info)).getText().toString());
     }
 
     private static void assertDoubledSignReward() {
@@ -77,7 +80,7 @@ public class NewUserRewardTest extends AppTestBase {
         int reward = 2 * SIGN_REWARDS[LocalDate.now().getDayOfWeek().getValue() - 1];
         assertEquals("签到成功", ((TextView) done.findViewById(R.id.id_tv_sign_succ_title)).getText().toString());
         assertEquals("+" + reward + "金币", ((TextView) done.findViewById(R.id.id_tv_sign_succ_num)).getText().toString());
-        assertEquals(2000 + reward, SPUtils.getInstance().getInt("SPF_ADD_COIN", 0));
+        assertEquals(13000 + reward, SPUtils.getInstance().getInt("SPF_ADD_COIN", 0));
     }
 
     @Test
@@ -93,7 +96,7 @@ public class NewUserRewardTest extends AppTestBase {
         }
         assertFalse(tasks.isHidden());
         TextView balance = tasks.getView().findViewById(R.id.tv_yue);
-        waitFor("the paid balance", () -> balance.getText().toString().equals("账户余额：2000金币"));
+        waitFor("the paid balance", () -> balance.getText().toString().equals("账户余额：13000金币"));
     }
 
     @Test

@@ -44,7 +44,7 @@ public class TaskPageTest extends AppTestBase {
         click(main.findViewById(R.id.id_ll_task_center));
         page = fragment(RedpacketFragment.class).getView();
         waitFor("the task page", () -> rows(dailyList()) == 3 && rows(list(R.id.rv_sign)) == 7
-                && rows(list(R.id.id_rv_newuser_task)) == 3);
+                && rows(list(R.id.id_rv_newuser_task)) == 2);
     }
 
     private Fragment fragment(Class<?> type) {
@@ -118,7 +118,6 @@ public class TaskPageTest extends AppTestBase {
             assertEquals("" + SIGN_REWARDS[i], ((TextView) day.findViewById(R.id.tv_num_item)).getText().toString());
         }
         assertEquals("去完成", go(list(R.id.id_rv_newuser_task), "新人奖励").getText().toString());
-        assertEquals("去观看", go(list(R.id.id_rv_newuser_task), "观看新手视频").getText().toString());
         assertEquals("去绑定", go(list(R.id.id_rv_newuser_task), "绑定支付宝").getText().toString());
         assertEquals("去阅读", goText("阅读资讯(0/10)"));
         assertEquals("去观看", goText("观看激励视频(0/5)"));
