@@ -547,7 +547,7 @@ public final class ApiServer {
         int paid;
         if (type.equals("sign")) {
             if (!me.signed.add(today)) return refuse("今天已经签到过了");
-            paid = signRewards[today.getDayOfWeek().getValue() - 1] * ("1".equals(str(b, "AdvanceSing")) ? 2 : 1);
+            paid = signRewards[today.getDayOfWeek().getValue() - 1];
             pay(me, t.get("taskName").getAsString(), paid);
         } else if (type.equals("novice")) {
             paid = payOnce(me, code);

@@ -75,9 +75,9 @@ public class NewUserRewardTest extends AppTestBase {
         assertEquals("获得新人奖励" + cash + "现金奖励", ((TextView) success.findViewById(R.id.id_tv_dialog_info)).getText().toString());
     }
 
-    private static void assertDoubledSignReward() {
+    private static void assertSignPaysTodaysReward() {
         SignSuccDialog done = await(SignSuccDialog.class);
-        int reward = 2 * SIGN_REWARDS[LocalDate.now().getDayOfWeek().getValue() - 1];
+        int reward = SIGN_REWARDS[LocalDate.now().getDayOfWeek().getValue() - 1];
         assertEquals("签到成功", ((TextView) done.findViewById(R.id.id_tv_sign_succ_title)).getText().toString());
         assertEquals("+" + reward + "金币", ((TextView) done.findViewById(R.id.id_tv_sign_succ_num)).getText().toString());
         assertEquals(13000 + reward, SPUtils.getInstance().getInt("SPF_ADD_COIN", 0));
@@ -100,24 +100,24 @@ public class NewUserRewardTest extends AppTestBase {
     }
 
     @Test
-    public void claimedMemberGetsTheSignDialogAndPlainSignPaysDouble() {
+    public void claimedMemberGetsTheSignDialogAndPlainSignPaysTodaysReward() {
         signIn();
         startMain();
         claimReward();
         startMain();
         click(await(SignDialog.class).findViewById(R.id.id_ct_normal_sign));
         assertNull(showing(SignDialog.class));
-        assertDoubledSignReward();
+        assertSignPaysTodaysReward();
     }
 
     @Test
-    public void signAfterVideoPaysDouble() {
+    public void signAfterVideoPaysTodaysReward() {
         signIn();
         startMain();
         claimReward();
         startMain();
         click(await(SignDialog.class).findViewById(R.id.id_rl_up_sign));
-        assertDoubledSignReward();
+        assertSignPaysTodaysReward();
     }
 
     @Test
