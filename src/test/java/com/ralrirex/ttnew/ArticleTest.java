@@ -33,14 +33,18 @@ public class ArticleTest extends AppTestBase {
         return start(MainActivity.class);
     }
 
-    /** Taps the given row of Home's first tab and opens the article it starts. */
-    private static ActivityController<NewDetailActivity> open(MainActivity main, int row) {
+    /** Taps the given row of Home's first tab and returns the article it starts. */
+    private static ActivityController<NewDetailActivity> tap(MainActivity main, int row) {
         RecyclerView list = main.findViewById(R.id.id_rv_news);
         waitFor("the news rows", () -> list.findViewHolderForAdapterPosition(row) != null);
         click(list.findViewHolderForAdapterPosition(row).itemView);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(NewDetailActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(NewDetailActivity.class, intent).setup();
+        return Robolectric.buildActivity(NewDetailActivity.class, intent);
+    }
+
+    private static ActivityController<NewDetailActivity> open(MainActivity main, int row) {
+        return tap(main, row).setup();
     }
 
     private static String text(View root, int id) {
@@ -89,6 +93,15 @@ public class ArticleTest extends AppTestBase {
         assertEquals(2, history.size());
         assertEquals("1001", history.get(0).getNewsId());
         assertEquals("1002", history.get(1).getNewsId());
+    }
+
+    @Test
+    public void backingOutAtOnceLetsTheArticlesLateAnswersArriveHarmlessly() {
+        ActivityController<NewDetailActivity> controller = tap(home(), 1).create();
+        controller.get().onBackPressed();
+        controller.destroy();
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor("the late answers", () -> System.currentTimeMillis() > settled);
     }
 
     @Test

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralrirex.ttnew.R;
@@ -18,7 +17,6 @@ import com.ralrirex.ttnew.R;
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private Unbinder unbinder;
     protected ImmersionBar mImmersionBar;
     /**
      * 布局中 id 为 id_toolbar 的 Toolbar，没有时为 null
@@ -32,7 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());
         }
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         mToolbar = findViewById(R.id.id_toolbar);
         if (isImmersionBarEnabled()) {
             initImmersionBar();
@@ -68,14 +66,4 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected abstract void initEvents();
 
     protected abstract void initParams();
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // 解绑后控件为 null，延时回调里需判空
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-    }
 }
