@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralrirex.ttnew.ui.activity.MainActivity;
 import com.ralrirex.ttnew.ui.activity.PwdLoginActivity;
 import com.ralrirex.ttnew.ui.activity.SplashActivity;
@@ -69,6 +71,13 @@ public abstract class AppTestBase {
     /** Lets the app's clock run forward, e.g. past a delayed message. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Waits until Home's shown page has more than {@code rows} news rows and returns its list. */
+    public static RecyclerView homeFeed(Activity main, int rows) {
+        waitFor("the home feed", () -> main.findViewById(R.id.id_rv_news) != null
+                && ((RecyclerView) main.findViewById(R.id.id_rv_news)).getChildCount() > rows);
+        return main.findViewById(R.id.id_rv_news);
     }
 
     public static <T extends Activity> T start(Class<T> activity) {

@@ -35,8 +35,7 @@ public class ArticleTest extends AppTestBase {
 
     /** Taps the given row of Home's first tab and returns the article it starts. */
     private static ActivityController<NewDetailActivity> tap(MainActivity main, int row) {
-        RecyclerView list = main.findViewById(R.id.id_rv_news);
-        waitFor("the news rows", () -> list.findViewHolderForAdapterPosition(row) != null);
+        RecyclerView list = homeFeed(main, row);
         click(list.findViewHolderForAdapterPosition(row).itemView);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(NewDetailActivity.class.getName(), intent.getComponent().getClassName());

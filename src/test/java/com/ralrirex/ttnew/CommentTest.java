@@ -28,8 +28,7 @@ public class CommentTest extends AppTestBase {
     private void openFirstArticle() {
         SPUtils.getInstance().put("spf_privacy", true);
         MainActivity main = start(MainActivity.class);
-        RecyclerView news = main.findViewById(R.id.id_rv_news);
-        waitFor("the news rows", () -> news.getChildCount() > 0);
+        RecyclerView news = homeFeed(main, 0);
         click(news.getChildAt(0));
         detail = startNext(main, NewDetailActivity.class);
         comments = detail.findViewById(R.id.id_rv_comment);

@@ -54,8 +54,7 @@ public class ListsTest extends AppTestBase {
     }
 
     private NewDetailActivity openArticle(int position) {
-        RecyclerView feed = main.findViewById(R.id.id_rv_news);
-        waitFor("the home feed", () -> feed.getChildCount() > position);
+        RecyclerView feed = homeFeed(main, position);
         click(feed.getChildAt(position));
         return startNext(main, NewDetailActivity.class);
     }

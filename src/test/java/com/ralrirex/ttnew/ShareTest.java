@@ -30,8 +30,7 @@ public class ShareTest extends AppTestBase {
         signIn();
         SPUtils.getInstance().put("spf_privacy", true);
         main = start(MainActivity.class);
-        RecyclerView news = main.findViewById(R.id.id_rv_news);
-        waitFor("the news rows", () -> news.getChildCount() > 0);
+        RecyclerView news = homeFeed(main, 0);
         click(news.getChildAt(0));
         detail = startNext(main, NewDetailActivity.class);
     }
