@@ -68,6 +68,12 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what);
     }
 
+    /** Runs the main looper for {@code millis} of real time, so answers on their way arrive. */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor("the time to pass", () -> System.currentTimeMillis() > end);
+    }
+
     /** Lets the app's clock run forward, e.g. past a delayed message. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);

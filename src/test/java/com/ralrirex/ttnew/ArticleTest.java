@@ -99,8 +99,7 @@ public class ArticleTest extends AppTestBase {
         ActivityController<NewDetailActivity> controller = tap(home(), 1).create();
         controller.get().onBackPressed();
         controller.destroy();
-        long settled = System.currentTimeMillis() + 1000;
-        waitFor("the late answers", () -> System.currentTimeMillis() > settled);
+        runFor(1000);
     }
 
     @Test

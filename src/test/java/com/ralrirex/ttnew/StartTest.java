@@ -42,8 +42,7 @@ public class StartTest extends AppTestBase {
     /** Lets the start's answers arrive, then checks that no dialog but the privacy one was shown. */
     private static void assertOnlyThePrivacyDialogShows() {
         waitFor("the update download", () -> ShadowToast.showedToast("正在后台下载中..."));
-        long settled = System.currentTimeMillis() + 500;
-        waitFor("the other answers", () -> System.currentTimeMillis() > settled);
+        runFor(500);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertTrue(dialog.getClass().getName(), dialog instanceof AgreeDialog);
         }
