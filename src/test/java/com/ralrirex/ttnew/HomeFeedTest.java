@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -148,12 +149,21 @@ public class HomeFeedTest extends AppTestBase {
     }
 
     @Test
-    public void storedChannelsStayUnlessTheServerListDiffers() {
+    public void storedChannelsStayWhileTheServerStillOffersEachOfThem() {
         SPUtils.getInstance().put("SPF_MY_CATEGORY", cats("1要闻", "2科技"));
         assertEquals("[要闻, 科技]", tabs(launch()));
         SPUtils.getInstance().put("SPF_MY_CATEGORY", cats("2科技", "1要闻"));
         SPUtils.getInstance().put("SPF_ADD_CATEGORY", cats("3体育"));
+        assertEquals("[科技, 要闻]", tabs(launch()));
+        SPUtils.getInstance().put("SPF_MY_CATEGORY", cats("1要闻", "2科技", "3体育", "4财经", "5娱乐"));
         assertEquals(SERVER_TABS, tabs(launch()));
         assertEquals("", SPUtils.getInstance().getString("SPF_ADD_CATEGORY"));
+    }
+
+    @Test
+    public void categoriesArrivingAfterHomeIsClosedAreDropped() {
+        SPUtils.getInstance().put("spf_privacy", true);
+        Robolectric.buildActivity(MainActivity.class).create().start().stop().destroy();
+        runFor(1000);
     }
 }

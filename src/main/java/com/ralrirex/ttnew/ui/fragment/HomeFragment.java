@@ -133,25 +133,30 @@ public class HomeFragment extends BaseFragment {
                                 list.add(bean);
                             }
 
-                            //比较本地存储的分类列表和从服务器获取的最新分类列表
+                            //比较本地存储的分类列表和从服务器获取的最新分类列表：每个本地分类都须仍在服务器列表中
 
                             boolean isSame = true;
                             for (int i = 0; i < listSp.size(); i++) {
                                 NewCategoryBean bean = listSp.get(i);
+                                boolean onServer = false;
                                 for (int j = 0; j < list.size(); j++) {
-                                    NewCategoryBean beanFromServer = list.get(i);
-                                    if (!bean.getCategoryName().equals(beanFromServer.getCategoryName())) {
-                                        isSame = false;
+                                    NewCategoryBean beanFromServer = list.get(j);
+                                    if (bean.getCategoryName().equals(beanFromServer.getCategoryName())) {
+                                        onServer = true;
                                     }
+                                }
+                                if (!onServer) {
+                                    isSame = false;
                                 }
                             }
 
 
                             // Cleared before refilling so categories are not listed twice.
                             mCatrgoryList.clear();
-                            // Server list wins when it differs or nothing was stored: it is saved
-                            // as SPF_MY_CATEGORY and SPF_ADD_CATEGORY is emptied. Otherwise the
-                            // stored list is kept as is.
+                            // Server list wins when a stored category is no longer on the server or
+                            // nothing was stored: it is saved as SPF_MY_CATEGORY and
+                            // SPF_ADD_CATEGORY is emptied. Otherwise the stored list, with the
+                            // user's order and removals, is kept as is.
                             if (!isSame || TextUtils.isEmpty(categorySp)) {
                                 //将本次请求的最新的列表替代原有列表
                                 mCatrgoryList.addAll(list);
@@ -213,6 +218,10 @@ public class HomeFragment extends BaseFragment {
      * match.
      */
     private void showTab() {
+        // The answer can come after the user has left; a detached fragment has no pages to build.
+        if (!isAdded()) {
+            return;
+        }
         //更新初始化
         mTitles = null;
         mTitles = new String[mCatrgoryList.size()];
