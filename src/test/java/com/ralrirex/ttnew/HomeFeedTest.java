@@ -9,11 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrirex.ttnew.bean.HomeNewBean;
 import com.ralrirex.ttnew.ui.activity.MainActivity;
 import com.ralrirex.ttnew.ui.activity.NewDetailActivity;
+import com.ralrirex.ttnew.ui.fragment.NewsFragment;
 import com.ralrirex.ttnew.utils.AppUtils;
 import com.ralrirex.ttnew.utils.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -21,6 +23,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -158,6 +161,17 @@ public class HomeFeedTest extends AppTestBase {
         SPUtils.getInstance().put("SPF_MY_CATEGORY", cats("1要闻", "2科技", "3体育", "4财经", "5娱乐"));
         assertEquals(SERVER_TABS, tabs(launch()));
         assertEquals("", SPUtils.getInstance().getString("SPF_ADD_CATEGORY"));
+    }
+
+    @Test
+    public void aNewsPageRecreatedByTheSystemKeepsItsCategory() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, NewsFragment.getInstance(3), "news").commitNow();
+        host.recreate();
+        RecyclerView sport = list(host.get().getSupportFragmentManager().findFragmentByTag("news").requireView());
+        assertEquals("MTIMT", rows(sport, 5));
+        assertEquals("城市马拉松报名人数创纪录", title(sport, 0));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralrirex.ttnew.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -37,7 +38,7 @@ public class NewsFragment extends LazyFragment {
     private MultiItemTypeAdapter mNewAdapter ;
     /**
      * The no-argument constructor keeps category 1. The system re-creates fragments through that
-     * constructor, so a re-created instance shows category 1.
+     * constructor; the id is then read back from the arguments in initView.
      */
     private int mCategoryId = 1;
     @BindView(R.id.id_refrsh_news)
@@ -60,6 +61,9 @@ public class NewsFragment extends LazyFragment {
 
     public NewsFragment(int categoryId) {
         mCategoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putInt("categoryId", categoryId);
+        setArguments(args);
     }
 
     public static NewsFragment getInstance(int categoryId){
@@ -74,6 +78,9 @@ public class NewsFragment extends LazyFragment {
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            mCategoryId = getArguments().getInt("categoryId", mCategoryId);
+        }
         mNewAdapter = new MultiItemTypeAdapter(mContext,mNewsList);
         mNewAdapter.addItemViewDelegate(new NewItemThreeDelagate());
         mNewAdapter.addItemViewDelegate(new NewItemFourDelagate());
