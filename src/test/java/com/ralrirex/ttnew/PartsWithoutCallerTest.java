@@ -54,6 +54,9 @@ public class PartsWithoutCallerTest extends AppTestBase {
     private static int rowsOf(Fragment fragment) {
         FragmentActivity host = host();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // the view is destroyed and made again while the fragment instance stays
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
         RecyclerView list = fragment.getView().findViewById(R.id.rv_news);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

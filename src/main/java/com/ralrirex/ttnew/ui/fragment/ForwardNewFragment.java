@@ -24,7 +24,8 @@ public class ForwardNewFragment extends BaseFragment {
     @Override
     protected void initViews() {
         // Five entries give five rows; convert binds nothing, so each row shows the item layout as
-        // inflated.
+        // inflated. The list outlives the view, so a re-created view starts it afresh.
+        datas.clear();
         datas.add("");
         datas.add("");
         datas.add("");
