@@ -25,12 +25,15 @@ import com.ralrirex.ttnew.utils.SPUtils;
 import com.ralrirex.ttnew.weight.SignSuccDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
 public class TaskPageTest extends AppTestBase {
     private static final int[] SIGN_REWARDS = {10, 20, 30, 40, 50, 60, 100};
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private View page;
 
@@ -39,7 +42,8 @@ public class TaskPageTest extends AppTestBase {
         if (signedIn) {
             signIn();
         }
-        main = start(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         click(main.findViewById(R.id.id_ll_me));
         click(main.findViewById(R.id.id_ll_task_center));
         page = fragment(RedpacketFragment.class).getView();
@@ -180,6 +184,18 @@ public class TaskPageTest extends AppTestBase {
         reopen();
         waitFor("one paid video", () -> text(R.id.tv_yue).equals("账户余额：120100金币")
                 && "去观看".equals(goText("观看激励视频(1/5)")));
+    }
+
+    @Test
+    public void cooldownTickerRestsWhileTheScreenIsPaused() {
+        openTaskPage(true);
+        click(go(dailyList(), "观看激励视频"));
+        controller.pause();
+        SPUtils.getInstance().put("SPF_REWARD_TIME", SPUtils.getInstance().getLong("SPF_REWARD_TIME", 0) - 10000);
+        idleFor(3000);
+        // only a tick rebinds the row, so its countdown stays as it was drawn
+        int left = Integer.parseInt(goText("观看激励视频").replace("S", ""));
+        assertTrue(left > 15);
     }
 
     @Test

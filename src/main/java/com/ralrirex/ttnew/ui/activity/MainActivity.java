@@ -316,9 +316,8 @@ public class MainActivity extends BaseActivity {
         UserBiz.getInstance().getWeekTaskInfo(memberId, new CommonCallback<SignTaskInfoBean>() {
             @Override
             public void onSuccess(SignTaskInfoBean bean) {
-                // The dialog appears only when today is not yet signed in. bean and getData() are
-                // assumed non-null here.
-                if (!bean.getData().isTodaySignin()){
+                // The dialog appears only when a good answer says today is not yet signed in.
+                if (bean != null && bean.isCode() && !bean.getData().isTodaySignin()){
                     SignDialog dialog = new SignDialog(MainActivity.this,bean);
                     dialog.show();
                 }

@@ -133,8 +133,11 @@ public class RedpacketFragment extends BaseImmersionBarFragment {
         mSignAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // Tapping any day signs for today, not the day tapped.
-                if (!isTodaySigned)
+                // Tapping any day signs for today, not the day tapped; like the sign button, it
+                // needs a logged-in user.
+                if (UserBiz.getInstance().getUserInfo() == null)
+                    WxLoginActivity.start(mContext);
+                else if (!isTodaySigned)
                     goSign();
                 else
                     ToastUtils.showShort("今日已经签到！");
@@ -215,6 +218,13 @@ public class RedpacketFragment extends BaseImmersionBarFragment {
         if (!SPUtils.getInstance().getBoolean("SPF_CAN_REWARD_VIDEO", true)) {
             mHandler.postDelayed(mRunnable, 1000);
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The ticker rests while the page is paused; onResume starts it again.
+        mHandler.removeCallbacks(mRunnable);
     }
 
     /**
@@ -324,6 +334,9 @@ public class RedpacketFragment extends BaseImmersionBarFragment {
         UserBiz.getInstance().getWeekTaskInfo(memberId, new CommonCallback<SignTaskInfoBean>() {
             @Override
             public void onSuccess(SignTaskInfoBean bean) {
+                if (bean == null || !bean.isCode()) {
+                    return;
+                }
                 mSignTaskList.clear();
                 mSignTaskList.addAll(bean.getData().getWeeks());
                 isTodaySigned = bean.getData().isTodaySignin();
@@ -581,9 +594,9 @@ public class RedpacketFragment extends BaseImmersionBarFragment {
     }
 
     /**
-     * This reposts itself every second with no end of its own. Only the removeCallbacks call in
-     * the daily-task bind stops it, and that runs when the 20 s have passed. Each tick rebinds the
-     * daily rows, and that rebind is what moves the countdown forward.
+     * This reposts itself every second with no end of its own. The removeCallbacks call in the
+     * daily-task bind stops it when the 20 s have passed, and onPause stops it until onResume.
+     * Each tick rebinds the daily rows, and that rebind is what moves the countdown forward.
      */
     Runnable mRunnable = new Runnable() {
         @Override
