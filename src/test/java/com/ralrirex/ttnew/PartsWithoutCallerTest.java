@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Shader;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,13 +121,15 @@ public class PartsWithoutCallerTest extends AppTestBase {
     }
 
     @Test
-    public void widgetsDrawAndMeasureInAHost() {
+    public void widgetsDrawAndMeasureInAHost() throws Exception {
         FragmentActivity host = host();
         List<Float> strokes = new ArrayList<>();
+        List<Shader> shaders = new ArrayList<>();
         Canvas canvas = new Canvas(Bitmap.createBitmap(900, 700, Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawPath(Path path, Paint paint) {
                 strokes.add(paint.getStrokeWidth());
+                shaders.add(paint.getShader());
             }
         };
         MyLinearLayout border = new MyLinearLayout(host);
@@ -134,6 +139,10 @@ public class PartsWithoutCallerTest extends AppTestBase {
         idleFor(700);
         border.draw(canvas);
         assertEquals(List.of(10f, 10f, 10f, 10f), strokes);
+        // the border's gradient runs across the whole box, not over the width unknown at construction
+        Field end = LinearGradient.class.getDeclaredField("mX1");
+        end.setAccessible(true);
+        assertEquals(MyLinearLayout.dip2px(host, 283), end.getFloat(shaders.get(0)), 0f);
 
         CustomNestedScrollWebView web = new CustomNestedScrollWebView(host);
         web.addView(new View(host), new AbsoluteLayout.LayoutParams(100, 5000, 0, 0));

@@ -60,8 +60,8 @@ public class MyLinearLayout extends View {
         mPaint.setColor(Color.BLACK);
         int[] colors = {Color.RED, Color.WHITE, Color.BLUE};
         float[] positions = {0, 0.3f, 1.0f};
-        //水平方向渐变
-        Shader shader = new LinearGradient(0, 0, getMeasuredWidth(), 0, colors, positions, Shader.TileMode.CLAMP);
+        //水平方向渐变，跨过下面固定的 283 dp 宽（构造时还没有测量宽度）
+        Shader shader = new LinearGradient(0, 0, dip2px(context, 283), 0, colors, positions, Shader.TileMode.CLAMP);
         mPaint.setShader(shader);
 
         // The border is laid out for a fixed 283×200 dp box, not for the measured size of the
