@@ -125,9 +125,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Captured at bind time. The click listener reads mList at this position, not at the
         // holder's current one.
         final int position = holder.getLayoutPosition();
-        // The first channel gets a highlight color and, in edit mode, no delete icon.
+        // The first channel gets a highlight color and, in edit mode, no delete icon; a recycled
+        // holder takes the plain color back.
         if (position == 1) {
             holder.name.setTextColor(ContextCompat.getColor(this.mContext, R.color.c4CAB7F));
+        } else {
+            holder.name.setTextColor(ContextCompat.getColor(this.mContext, R.color.text_33));
         }
         holder.name.setText(bean.getDataBean().getCategoryName());
         holder.name.setOnClickListener(new View.OnClickListener() {

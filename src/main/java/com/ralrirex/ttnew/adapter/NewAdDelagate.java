@@ -64,8 +64,8 @@ public class NewAdDelagate implements ItemViewDelegate<HomeNewBean.DataBean> {
             int random = RandomUtils.getRandom(Config.CSJ_FEED_AD_ID.length);
             CsjAdBiz.getInstance(this.mActivity).loadExpressAd(frameLayout, Config.CSJ_FEED_AD_ID[random], 400, 184);
         }
-        // Shows the ad info label half a second after binding.
-        this.mHandler.sendEmptyMessageDelayed(1, 500L);
+        // Shows this row's ad info label half a second after binding.
+        this.mHandler.sendMessageDelayed(this.mHandler.obtainMessage(1, this.mTvAdInfo), 500L);
     }
 
     /**
@@ -76,7 +76,7 @@ public class NewAdDelagate implements ItemViewDelegate<HomeNewBean.DataBean> {
         @Override // android.os.Handler
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            NewAdDelagate.this.mTvAdInfo.setVisibility(View.VISIBLE);
+            ((TextView) msg.obj).setVisibility(View.VISIBLE);
         }
     };
 

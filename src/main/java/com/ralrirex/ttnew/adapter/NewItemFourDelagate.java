@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.ralrirex.ttnew.R;
 import com.ralrirex.ttnew.application.NewsApplication;
 import com.ralrirex.ttnew.bean.HomeNewBean;
@@ -69,6 +70,10 @@ public class NewItemFourDelagate implements ItemViewDelegate<HomeNewBean.DataBea
         // split drops trailing empty parts. Parts 0 and 1 go to the first two image views, and
         // every later part targets the third.
         String[] split = dataBean.getImg().split("∮");
+        // A recycled row must not keep an earlier item's pictures in the views this item leaves
+        // unused; the loop below loads the ones it uses again.
+        Glide.with(NewsApplication.MContext).clear((ImageView) holder.getView(R.id.id_iv_pic_two));
+        Glide.with(NewsApplication.MContext).clear((ImageView) holder.getView(R.id.id_iv_pic_three));
         for (int i = 0; i < split.length; i++) {
             if (i == 0) {
                 GlideUtil.loadImage(NewsApplication.MContext, split[i], (ImageView) holder.getView(R.id.id_iv_pic_one));
