@@ -141,6 +141,17 @@ public class HotAndSearchTest extends AppTestBase {
     }
 
     @Test
+    public void aKeySearchedOnThisVisitOutlivesTheRemovalOfAnotherEntry() {
+        SPUtils.getInstance().put(HISTORY, "足球,ai,");
+        SearchNewActivity screen = openSearch();
+        server.stop();
+        search(screen, "城市");
+        assertEquals("[城市, 足球, ai]", history(screen, 3));
+        deleteHistory(screen, 2);
+        assertEquals("城市,足球,", SPUtils.getInstance().getString(HISTORY));
+    }
+
+    @Test
     public void searchPagesByTheCursor() {
         SearchNewActivity screen = openSearch();
         search(screen, "新");

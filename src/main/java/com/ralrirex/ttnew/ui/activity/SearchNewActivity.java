@@ -224,14 +224,16 @@ public class SearchNewActivity extends BaseActivity {
                 mKey = mEtKey.getText().toString().trim();
                 if (!TextUtils.isEmpty(mKey)) {
                     String historicalSearch = SPUtils.getInstance().getString("SPF_NEWS_HISTORICAL_SEARCH", "");
-                    // The check looks at the whole stored string, so a key found anywhere in it,
-                    // even inside a longer entry, is not added.
-                    if (!historicalSearch.contains(mKey)) {
+                    // The check looks for the key as a whole entry, so a key that is only part of
+                    // a longer entry is still added.
+                    if (!mHistoryList.contains(mKey)) {
                         // New keys go to the front. With stored "b," a search for "a" stores
-                        // "a,b,". With nothing stored it stores "a,". This updates the preference
-                        // only, not mHistoryList.
+                        // "a,b,". With nothing stored it stores "a,". mHistoryList takes the key
+                        // too, so a later removal rebuilds the stored string with it.
                         StringBuilder stringBuilder = new StringBuilder(mKey).append("," + historicalSearch);
                         SPUtils.getInstance().put("SPF_NEWS_HISTORICAL_SEARCH", stringBuilder.toString());
+                        mHistoryList.add(0, mKey);
+                        mHistoryAdapter.notifyDataSetChanged();
                     }
                     refreshNews();
                 } else {
