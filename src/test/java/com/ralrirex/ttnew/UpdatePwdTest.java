@@ -63,6 +63,7 @@ public class UpdatePwdTest extends AppTestBase {
         int toasts = ShadowToast.shownToastCount();
         submit(screen, "111111", "abc123", "abc123", null);
         waitFor("the refused change", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("原密码错误", toast());
         assertFalse(screen.isFinishing());
         assertFalse(ShadowToast.showedToast("修改成功"));
         submit(screen, "123456", "abc123", "abc123", null);

@@ -214,9 +214,8 @@ public class UpdatePwdActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(UserInfoBean result) {
-                        // A null result and a false code end here with the same toast. Only a true
-                        // code reaches the lines below.
-                        if (result==null || !result.isCode()) {
+                        // A null result ends here. A false code shows the server's message below.
+                        if (result==null) {
                             ToastUtils.showShort( "网络连接异常");
                             return;
                         }
