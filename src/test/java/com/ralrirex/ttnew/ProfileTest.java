@@ -92,14 +92,27 @@ public class ProfileTest extends AppTestBase {
         click(sex.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("the new sex", () -> "女".equals(text(profile, R.id.id_tv_sex)));
         assertEquals(0, UserBiz.getInstance().getUserInfo().getData().getSex());
+        click(answer(profile, R.id.id_rl_sex, null).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor("the sex row checked on opening", () -> "男".equals(text(profile, R.id.id_tv_sex)));
+        assertEquals(1, UserBiz.getInstance().getUserInfo().getData().getSex());
 
         click(answer(profile, R.id.id_rl_mobile, "1390013900").getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(ShadowToast.showedToast("请输入正确的手机号码"));
+        assertEquals("未绑定", text(profile, R.id.id_tv_bind_mobile));
+        click(answer(profile, R.id.id_rl_mobile, "13800138000").getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor("the refused phone", () -> ShadowToast.showedToast("该手机号已绑定其他账号"));
         assertEquals("未绑定", text(profile, R.id.id_tv_bind_mobile));
         click(answer(profile, R.id.id_rl_mobile, "13900139000").getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("the bound phone", () -> "已绑定".equals(text(profile, R.id.id_tv_bind_mobile)));
         assertEquals("手机号（139****9000）", text(profile, R.id.id_tv_mobile));
         assertEquals("13900139000", UserBiz.getInstance().getUserInfo().getData().getPhone());
+    }
+
+    @Test
+    public void withoutACachedProfileThePhoneRowOpensNothing() {
+        UserInfoDetailActivity profile = start(UserInfoDetailActivity.class);
+        click(profile.findViewById(R.id.id_rl_mobile));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

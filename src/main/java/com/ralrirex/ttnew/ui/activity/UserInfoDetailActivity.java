@@ -69,8 +69,8 @@ public class UserInfoDetailActivity extends BaseActivity {
      */
     private int mSex = -1;
     /**
-     * Index of the last tapped row in the sex dialog. 0 is 男 and 1 is 女, matching the order of the
-     * options array.
+     * Index of the checked row in the sex dialog: row 0 when it opens, then the last tapped one. 0 is
+     * 男 and 1 is 女, matching the order of the options array.
      */
     private int mSexPosition = 0;
 
@@ -153,6 +153,10 @@ public class UserInfoDetailActivity extends BaseActivity {
                 // Tapping the avatar row does nothing.
                 break;
             case R.id.id_rl_nickname:
+                // Like the other rows, it needs the cached profile, whose member id the update names.
+                if (mUserInfoBean == null) {
+                    break;
+                }
                 final AlertDialog.Builder builderName = new AlertDialog.Builder(this);
                 builderName.setTitle("编辑昵称");
                 final EditText editText = new EditText(this);
@@ -186,8 +190,13 @@ public class UserInfoDetailActivity extends BaseActivity {
                 builderName.show();
                 break;
             case R.id.id_rl_sex:
+                if (mUserInfoBean == null) {
+                    break;
+                }
                 final AlertDialog.Builder builderSex = new AlertDialog.Builder(this);
                 builderSex.setTitle("选择性别");
+                // The dialog opens with row 0 checked, so an earlier choice does not carry over.
+                mSexPosition = 0;
 
                 final String sex[] = {"男", "女"};
                 builderSex.setSingleChoiceItems(sex, 0, new DialogInterface.OnClickListener() {
@@ -230,7 +239,7 @@ public class UserInfoDetailActivity extends BaseActivity {
                 break;
             case R.id.id_rl_mobile:
                 //手机号码
-                if (TextUtils.isEmpty(mUserInfoBean.getData().getPhone())) {
+                if (mUserInfoBean != null && TextUtils.isEmpty(mUserInfoBean.getData().getPhone())) {
 
                     final AlertDialog.Builder builderMobile = new AlertDialog.Builder(this);
                     builderMobile.setTitle("绑定手机号码");
@@ -287,13 +296,17 @@ public class UserInfoDetailActivity extends BaseActivity {
     /**
      * Sends the changed fields as a JSON string, then re-fetches the profile for member id (passed
      * as a decimal string) and caches it. The listener fires only if that second call returns a
-     * bean with code true. Errors from either call are dropped, so the screen keeps its old
-     * values.
+     * bean with code true. A refused update shows the server's message and a failed call the
+     * network toast, and the screen keeps its old values.
      */
     private void updateInfo(String json, int id, final IUpdateListener iUpdateListener) {
         UserBiz.getInstance().updateUserInfo(json, new CommonCallback<UserInfoBean>() {
             @Override
             public void onSuccess(UserInfoBean bean) {
+                if (bean == null || !bean.isCode()) {
+                    ToastUtils.showShort(bean == null ? "网络连接异常" : bean.getMessage().toString());
+                    return;
+                }
                 //设置成功
                 UserBiz.getInstance().getUserInfo(new CommonCallback<UserInfoBean>() {
                     @Override
@@ -303,6 +316,7 @@ public class UserInfoDetailActivity extends BaseActivity {
                             // Saving before notifying keeps the cache in step with the screen, so
                             // the next onResume redraws the same values.
                             UserBiz.getInstance().savaUserInfo(bean);
+                            mUserInfoBean = bean;
                             iUpdateListener.updateSuccess();
                         }
 
@@ -310,14 +324,14 @@ public class UserInfoDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Exception e) {
-
+                        ToastUtils.showShort("网络连接异常");
                     }
                 }, id + "");
             }
 
             @Override
             public void onError(Exception e) {
-
+                ToastUtils.showShort("网络连接异常");
             }
         });
     }
