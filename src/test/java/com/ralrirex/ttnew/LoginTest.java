@@ -20,6 +20,7 @@ import com.ralrirex.ttnew.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestBase {
@@ -54,6 +55,20 @@ public class LoginTest extends AppTestBase {
         waitFor("the Me tab to show the member", () -> "微信用户".equals(text(R.id.tv_name)));
         assertEquals("0", text(R.id.id_tv_mycoin));
         assertEquals(View.GONE, main.get().findViewById(R.id.id_rl_unlogin).getVisibility());
+    }
+
+    @Test
+    public void aRefusedWeChatSignInSaysSoAndLeavesTheScreenUsable() {
+        WxLoginActivity wx = openLoginFromMeTab();
+        System.setProperty("stub.wx.openid", "");
+        try {
+            click(wx.findViewById(R.id.id_ll_wx_login));
+            waitFor("the refusal", () -> ShadowToast.showedToast("登录失败"));
+        } finally {
+            System.clearProperty("stub.wx.openid");
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(wx.isFinishing());
     }
 
     @Test

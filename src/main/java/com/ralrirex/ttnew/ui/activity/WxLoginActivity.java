@@ -244,6 +244,9 @@ public class WxLoginActivity extends BaseActivity {
                                     mLoadingDialog.dismiss();
                                 }
                             }, userTokenBean.getData().getMemberId() + "");
+                        } else {
+                            ToastUtils.showShort("登录失败");
+                            mLoadingDialog.dismiss();
                         }
                     }
                 }, jsonObject.toString());
