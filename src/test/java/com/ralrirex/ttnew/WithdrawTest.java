@@ -1,6 +1,7 @@
 package com.ralrirex.ttnew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -69,6 +70,28 @@ public class WithdrawTest extends AppTestBase {
         SPUtils.getInstance().put("SPF_SIGN_COUNT", 5);
         withdraw(screen, "70000");
         assertEquals("约7.00元", text(content, R.id.id_tv_about));
+    }
+
+    @Test
+    public void aWithdrawalTheServerRefusesShowsWhyAndFreesTheScreen() {
+        signIn();
+        // the screen reads the balance from the cached profile, here older than the server's
+        SPUtils.getInstance().put("SPF_USER_IFNO", SPUtils.getInstance().getString("SPF_USER_IFNO")
+                .replaceFirst("\"beans\":\\d+", "\"beans\":999999"));
+        SPUtils.getInstance().put("SPF_SIGN_COUNT", 5);
+        WithdrawActivity screen = start(WithdrawActivity.class);
+        click(((RecyclerView) screen.findViewById(R.id.id_rv_price)).getChildAt(3));
+        click(screen.findViewById(R.id.id_ct_withdraw));
+        waitFor("the refusal", () -> ShadowToast.showedToast("金币不足"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void withoutACachedProfileNoTierIsWithinTheBalance() {
+        SPUtils.getInstance().put("SPF_SIGN_COUNT", 5);
+        WithdrawActivity screen = start(WithdrawActivity.class);
+        click(screen.findViewById(R.id.id_ct_withdraw));
+        assertTrue(ShadowToast.showedToast("提现金额不足！"));
     }
 
     @Test

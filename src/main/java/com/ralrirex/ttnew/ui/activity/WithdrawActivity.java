@@ -222,7 +222,8 @@ public class WithdrawActivity extends BaseActivity {
                 if (SPUtils.getInstance().getInt("SPF_SIGN_COUNT", 0) < 5) {
                     ToastUtils.showShort("签到次数不够！快去签到吧");
                 } else {
-                    if (mUserInfoBean.getData().getBeans() < mNeedCoin) {
+                    // With no cached profile the screen shows 0 coins, which no tier reaches.
+                    if (mUserInfoBean == null || mUserInfoBean.getData().getBeans() < mNeedCoin) {
                         ToastUtils.showShort("提现金额不足！");
                     } else {
                         mLoadingDialog.show();
@@ -234,6 +235,9 @@ public class WithdrawActivity extends BaseActivity {
                                     // The success dialog appears 500 ms later through mHandler.
                                     // The message value 1 is not read there.
                                     mHandler.sendEmptyMessageDelayed(1, 500);
+                                } else {
+                                    ToastUtils.showShort(bean == null ? "网络连接异常！" : bean.getMessage().toString());
+                                    mLoadingDialog.dismiss();
                                 }
                             }
 
