@@ -126,12 +126,14 @@ public class SettingActivity extends BaseActivity {
                             } else {
                                 ToastUtils.showShort("已经是当前最新版本！");
                             }
+                        } else {
+                            ToastUtils.showShort("网络连接异常");
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
-
+                        ToastUtils.showShort("网络连接异常");
                     }
                 });
                 break;

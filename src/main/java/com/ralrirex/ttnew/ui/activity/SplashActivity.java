@@ -90,6 +90,13 @@ public class SplashActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving before the delay ends must not open the main screen later.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
 
     private void goToMainActivity() {
 
