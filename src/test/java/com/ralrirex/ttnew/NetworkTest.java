@@ -83,6 +83,15 @@ public class NetworkTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedRenewalKeepsTheStoredToken() {
+        weChatSignIn();
+        staleToken(System.currentTimeMillis() - 1000);
+        SPUtils.getInstance().put("SPF_USER_TOKEN_KEY", "{}"); // a profile the server signs no one in with
+        assertEquals("777", meTabCoins());
+        assertEquals("stale", UserBiz.getInstance().getToken());
+    }
+
+    @Test
     public void unexpiredRejectedTokenIsNotRenewed() {
         weChatSignIn();
         staleToken(System.currentTimeMillis() + 3600000);

@@ -91,8 +91,12 @@ public class TokenInterceptor implements Interceptor {
                         .build().execute();
                 ResponseBody body = resp.body();
                 String result = body.string();
+                UserTokenBean userTokenBean1 = resp.isSuccessful() ? GsonUtil.json2Bean(result, UserTokenBean.class) : null;
+                // A refused renewal keeps the stored token, and the retry goes out without one.
+                if (userTokenBean1 == null || userTokenBean1.getData() == null) {
+                    return "";
+                }
                 SPUtils.getInstance().put("SPF_USER_TOKEN", result);
-                UserTokenBean userTokenBean1 = GsonUtil.json2Bean(result, UserTokenBean.class);
 
                 return userTokenBean1.getData().getToken();
             } else {
@@ -106,8 +110,11 @@ public class TokenInterceptor implements Interceptor {
                     .build().execute();
             ResponseBody body = resp.body();
             String result = body.string();
+            UserTokenBean userTokenBean1 = resp.isSuccessful() ? GsonUtil.json2Bean(result, UserTokenBean.class) : null;
+            if (userTokenBean1 == null || userTokenBean1.getData() == null) {
+                return "";
+            }
             SPUtils.getInstance().put("SPF_USER_TOKEN", result);
-            UserTokenBean userTokenBean1 = GsonUtil.json2Bean(result, UserTokenBean.class);
 
             return userTokenBean1.getData().getToken();
         }
