@@ -9,6 +9,7 @@ import com.ralrirex.ttnew.utils.SPUtils;
 import com.ralrirex.ttnew.weight.HomeVideoRewardDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeCoinTest extends AppTestBase {
@@ -16,6 +17,16 @@ public class HomeCoinTest extends AppTestBase {
     private static HomeVideoRewardDialog coinDialog(MainActivity main) {
         click(main.findViewById(R.id.id_rl_coin_get));
         return (HomeVideoRewardDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aVideoAskedForWhileTheFirstIsStillLoadingPaysToo() {
+        signIn();
+        SPUtils.getInstance().put("spf_privacy", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().get();
+        main.findViewById(R.id.id_rl_coin_get).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_ct_watch_video).performClick();
+        waitFor("the video reward", () -> SPUtils.getInstance().getInt("SPF_ADD_COIN", 0) == 100);
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrirex.ttnew.bean.HomeNewBean;
+import com.ralrirex.ttnew.biz.CsjAdBiz;
 import com.ralrirex.ttnew.ui.activity.MainActivity;
 import com.ralrirex.ttnew.ui.activity.NewDetailActivity;
 import com.ralrirex.ttnew.ui.fragment.NewsFragment;
@@ -172,6 +173,15 @@ public class HomeFeedTest extends AppTestBase {
         RecyclerView sport = list(host.get().getSupportFragmentManager().findFragmentByTag("news").requireView());
         assertEquals("MTIMT", rows(sport, 5));
         assertEquals("城市马拉松报名人数创纪录", title(sport, 0));
+    }
+
+    @Test
+    public void clearedFeedAdsAreNotHandedOutAgain() {
+        MainActivity main = launch();
+        CsjAdBiz ads = CsjAdBiz.getInstance(main);
+        waitFor("the feed ads", () -> ads.getAdByIndex() != null);
+        ads.clearTTNativeExpressAd();
+        assertNull(ads.getAdByIndex());
     }
 
     @Test

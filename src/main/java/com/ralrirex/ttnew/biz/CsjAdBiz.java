@@ -24,6 +24,8 @@ public class CsjAdBiz {
     private TTNativeExpressAd mOneTTNativeExpressAd;
     private TTNativeExpressAd mDialogTTNativeExpressAd;
     private TTRewardVideoAd mttRewardVideoAd;
+    /** The caller's listener, given to every reward video loaded after it was set. */
+    private TTRewardVideoAd.RewardAdInteractionListener mRewardAdInteractionListener;
     private boolean mIsLoaded = false;
 
     private List<TTNativeExpressAd> mTTExpressAdList = new ArrayList<>();
@@ -121,6 +123,9 @@ public class CsjAdBiz {
                     ttNativeExpressAd.destroy();
                 }
             }
+            // Destroyed ads are not handed out again.
+            mTTExpressAdList.clear();
+            mAdIndex = 0;
         }
     }
 
@@ -269,6 +274,7 @@ public class CsjAdBiz {
                 Log.e(TAG, "Callback --> onRewardVideoAdLoad");
                 mIsLoaded = false;
                 mttRewardVideoAd = ad;
+                ad.setRewardAdInteractionListener(mRewardAdInteractionListener);
             }
 
             @Override
@@ -284,8 +290,8 @@ public class CsjAdBiz {
     }
 
     public void setRewardVideoListener(final OnVideoAdListener listener) {
-        if (mttRewardVideoAd != null && listener != null) {
-            mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+        if (listener != null) {
+            mRewardAdInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
                 @Override
                 public void onAdShow() {
                     Log.d(TAG, "Callback --> rewardVideoAd show");
@@ -331,7 +337,10 @@ public class CsjAdBiz {
                 public void onSkippedVideo() {
                     Log.e(TAG, "Callback --> rewardVideoAd has onSkippedVideo");
                 }
-            });
+            };
+            if (mttRewardVideoAd != null) {
+                mttRewardVideoAd.setRewardAdInteractionListener(mRewardAdInteractionListener);
+            }
         }
     }
 
