@@ -57,8 +57,8 @@ public class PermissionUtils {
         // path.
         Callback callback =  callbackList.get(requestCode);
         if (callback == null) {   // 本函数的两个回调，根据callback是否为null做区分
-            // 代表批量申请权限的回调
-            for(int i = 0, j = 0; i < results.length; i++) {
+            // 代表批量申请权限的回调；没有批量结果时只唤醒等待者
+            for(int i = 0, j = 0; results != null && i < results.length; i++) {
                 if(results[i] == -2) {
                     results[i] = grantResults[j++];
                 }
