@@ -148,15 +148,15 @@ public class UserInfoDetailActivity extends BaseActivity {
 
     @OnClick({R.id.id_rl_head, R.id.id_rl_bind_alipay, R.id.id_rl_nickname, R.id.id_rl_sex, R.id.id_rl_mobile})
     void OnClick(View v) {
+        // The rows name the cached member, so without one none of them opens anything.
+        if (mUserInfoBean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.id_rl_head:
                 // Tapping the avatar row does nothing.
                 break;
             case R.id.id_rl_nickname:
-                // Like the other rows, it needs the cached profile, whose member id the update names.
-                if (mUserInfoBean == null) {
-                    break;
-                }
                 final AlertDialog.Builder builderName = new AlertDialog.Builder(this);
                 builderName.setTitle("编辑昵称");
                 final EditText editText = new EditText(this);
@@ -190,9 +190,6 @@ public class UserInfoDetailActivity extends BaseActivity {
                 builderName.show();
                 break;
             case R.id.id_rl_sex:
-                if (mUserInfoBean == null) {
-                    break;
-                }
                 final AlertDialog.Builder builderSex = new AlertDialog.Builder(this);
                 builderSex.setTitle("选择性别");
                 // The dialog opens with row 0 checked, so an earlier choice does not carry over.
@@ -239,7 +236,7 @@ public class UserInfoDetailActivity extends BaseActivity {
                 break;
             case R.id.id_rl_mobile:
                 //手机号码
-                if (mUserInfoBean != null && TextUtils.isEmpty(mUserInfoBean.getData().getPhone())) {
+                if (TextUtils.isEmpty(mUserInfoBean.getData().getPhone())) {
 
                     final AlertDialog.Builder builderMobile = new AlertDialog.Builder(this);
                     builderMobile.setTitle("绑定手机号码");
