@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrirex.ttnew.R;
 import com.ralrirex.ttnew.bean.ChannelBean;
+import com.ralrirex.ttnew.ui.fragment.HomeFragment;
 
 import java.util.Collections;
 import java.util.List;
@@ -69,7 +70,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.mList = list;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // The view type is the layout resource id itself, so it is inflated directly. Any id not
         // listed below gets a TitleHolder.
@@ -86,7 +87,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return new TitleHolder(view);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Only title and channel rows get bound. More-channel and tab rows keep their inflated
         // layout unchanged.
@@ -103,7 +104,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void setTitle(final TitleHolder holder) {
         holder.edit.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // Toggles edit mode and rebinds every row, so the delete and add icons appear or
                 // hide together.
@@ -134,14 +135,14 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         holder.name.setText(bean.getDataBean().getCategoryName());
         holder.name.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // Outside edit mode, a tap returns the category id under "clickId" with result
                 // code -98 and closes the screen. mContext must be an Activity.
                 if (!ChannelAdapter.this.isEdit) {
                     Intent intent = new Intent();
-                    intent.putExtra("clickId", ((ChannelBean) ChannelAdapter.this.mList.get(position)).getDataBean().getCategoryId());
-                    ((Activity) ChannelAdapter.this.mContext).setResult(-98, intent);
+                    intent.putExtra("clickId", ChannelAdapter.this.mList.get(position).getDataBean().getCategoryId());
+                    ((Activity) ChannelAdapter.this.mContext).setResult(HomeFragment.UPDATE_CHANNEL_RESULT_CODE, intent);
                     ((Activity) ChannelAdapter.this.mContext).finish();
                 } else if (holder.getLayoutPosition() < ChannelAdapter.this.selectedSize + 1) {
                     // A tap inside the selected block removes the channel unless it is one of the
@@ -154,10 +155,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // slot. Example: with selectedSize 3, a tap at 6 gives selectedSize 4 and
                     // moves the row to 4, pushing rows 4 and 5 down by one.
                     ChannelAdapter.this.selectedSize++;
-                    ChannelAdapter channelAdapter = ChannelAdapter.this;
-                    channelAdapter.itemMove(holder.getLayoutPosition(), ChannelAdapter.this.selectedSize);
-                    ChannelAdapter channelAdapter2 = ChannelAdapter.this;
-                    channelAdapter2.notifyItemChanged(channelAdapter2.selectedSize);
+                    ChannelAdapter.this.itemMove(holder.getLayoutPosition(), ChannelAdapter.this.selectedSize);
+                    ChannelAdapter.this.notifyItemChanged(ChannelAdapter.this.selectedSize);
                     if (ChannelAdapter.this.onItemRangeChangeListener != null) {
                         ChannelAdapter.this.onItemRangeChangeListener.refreshItemDecoration();
                     }
@@ -165,14 +164,14 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
         holder.name.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override // android.view.View.OnLongClickListener
+            @Override
             public boolean onLongClick(View v) {
                 // Consumes the long press so it goes no further.
                 return true;
             }
         });
         holder.delete.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // The icon reads delete on selected rows and add on the rest, as a tap on the
                 // name does in edit mode.
@@ -188,13 +187,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Selected rows show the delete icon and the rest show the add icon.
             if (position < this.selectedSize + 1) {
                 holder.delete.setBackgroundResource(R.drawable.icon_channel_delete);
-                return;
             } else {
                 holder.delete.setBackgroundResource(R.drawable.icon_channel_add);
-                return;
             }
+        } else {
+            holder.delete.setVisibility(View.GONE);
         }
-        holder.delete.setVisibility(View.GONE);
     }
 
     private void removeFromSelected(ChannelHolder holder) {
@@ -207,9 +205,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Rebinds the moved row so it shows the add icon. This must use selectedSize before the
         // decrement below.
         notifyItemRangeChanged(this.selectedSize + 1, 1);
-        onItemRangeChangeListener onitemrangechangelistener = this.onItemRangeChangeListener;
-        if (onitemrangechangelistener != null) {
-            onitemrangechangelistener.refreshItemDecoration();
+        if (this.onItemRangeChangeListener != null) {
+            this.onItemRangeChangeListener.refreshItemDecoration();
         }
         this.selectedSize--;
     }
@@ -218,21 +215,18 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Adjacent swaps keep the order of the rows passed over, which matches a single
         // notifyItemMoved. Example: [A,B,C,D] with from 0 and to 2 gives [B,C,A,D].
         if (from < to) {
-            int i = from;
-            while (i < to) {
-                int i2 = i + 1;
-                Collections.swap(this.mList, i, i2);
-                i = i2;
+            for (int i = from; i < to; i++) {
+                Collections.swap(this.mList, i, i + 1);
             }
         } else {
-            for (int i3 = from; i3 > to; i3--) {
-                Collections.swap(this.mList, i3, i3 - 1);
+            for (int i = from; i > to; i--) {
+                Collections.swap(this.mList, i, i - 1);
             }
         }
         notifyItemMoved(from, to);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         // A null list shows as empty.
         if (this.mList == null) {
@@ -241,7 +235,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return this.mList.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemViewType(int position) {
         return this.mList.get(position).getLayoutId();
     }
@@ -252,8 +246,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ChannelHolder(View view) {
             super(view);
-            this.name = (TextView) view.findViewById(R.id.channel_name);
-            this.delete = (ImageView) view.findViewById(R.id.channel_delete);
+            this.name = view.findViewById(R.id.channel_name);
+            this.delete = view.findViewById(R.id.channel_delete);
         }
     }
 
@@ -275,8 +269,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public TitleHolder(View view) {
             super(view);
-            this.edit = (TextView) view.findViewById(R.id.id_tv_edit);
-            this.editInfo = (TextView) view.findViewById(R.id.id_tv_info);
+            this.edit = view.findViewById(R.id.id_tv_edit);
+            this.editInfo = view.findViewById(R.id.id_tv_info);
         }
     }
 }

@@ -30,20 +30,20 @@ public class NewAdDelagate implements ItemViewDelegate<HomeNewBean.DataBean> {
         this.mActivity = mActivity;
     }
 
-    @Override // com.zhy.adapter.recyclerview.base.ItemViewDelegate
+    @Override
     public int getItemViewLayoutId() {
         return R.layout.list_feed_large_pic_item;
     }
 
-    @Override // com.zhy.adapter.recyclerview.base.ItemViewDelegate
+    @Override
     public boolean isForViewType(HomeNewBean.DataBean item, int position) {
         return item == null;
     }
 
-    @Override // com.zhy.adapter.recyclerview.base.ItemViewDelegate
+    @Override
     public void convert(ViewHolder holder, HomeNewBean.DataBean dataBean, int position) {
-        this.mTvAdInfo = (TextView) holder.getView(R.id.id_tv_ad_info);
-        FrameLayout frameLayout = (FrameLayout) holder.getView(R.id.iv_listitem_express);
+        this.mTvAdInfo = holder.getView(R.id.id_tv_ad_info);
+        FrameLayout frameLayout = holder.getView(R.id.iv_listitem_express);
         frameLayout.removeAllViews();
         CsjAdBiz csjAdBiz = CsjAdBiz.getInstance(NewsApplication.MContext);
         // A preloaded ad is reused when there is one. Otherwise a new one is loaded straight into
@@ -73,7 +73,7 @@ public class NewAdDelagate implements ItemViewDelegate<HomeNewBean.DataBean> {
      * delegate. That thread must have one, such as the main thread.
      */
     Handler mHandler = new Handler() {
-        @Override // android.os.Handler
+        @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             ((TextView) msg.obj).setVisibility(View.VISIBLE);
@@ -82,27 +82,25 @@ public class NewAdDelagate implements ItemViewDelegate<HomeNewBean.DataBean> {
 
     public void bindTTaD(final FrameLayout container, TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
-            @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
+            @Override
             public void onAdClicked(View view, int type) {
             }
 
-            @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
+            @Override
             public void onAdShow(View view, int type) {
             }
 
-            @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
+            @Override
             public void onRenderFail(View view, String msg, int code) {
-                LogUtils.i("NewAdDelagate", "msg=" + msg);
+                LogUtils.i(TAG, "msg=" + msg);
             }
 
-            @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
+            @Override
             public void onRenderSuccess(View view, float width, float height) {
                 // Replaces whatever the container held with the rendered ad view.
                 container.removeAllViews();
                 container.addView(view);
             }
         });
-        if (ad.getInteractionType() != 4) {
-        }
     }
 }

@@ -20,12 +20,12 @@ import java.text.DecimalFormat;
  * Feed row with several images, all held in one img string separated by "∮".
  */
 public class NewItemFourDelagate implements ItemViewDelegate<HomeNewBean.DataBean> {
-    @Override // com.zhy.adapter.recyclerview.base.ItemViewDelegate
+    @Override
     public int getItemViewLayoutId() {
         return R.layout.item_news_four;
     }
 
-    @Override // com.zhy.adapter.recyclerview.base.ItemViewDelegate
+    @Override
     public boolean isForViewType(HomeNewBean.DataBean item, int position) {
         // Matches only a non-empty img that contains the separator. An empty img goes to the
         // text-only row, and a single image goes to the single-image row.
@@ -41,28 +41,27 @@ public class NewItemFourDelagate implements ItemViewDelegate<HomeNewBean.DataBea
         return false;
     }
 
-    @Override // com.zhy.adapter.recyclerview.base.ItemViewDelegate
+    @Override
     public void convert(ViewHolder holder, HomeNewBean.DataBean dataBean, int position) {
-        TextView textView = (TextView) holder.getView(R.id.id_tv_news_title);
-        TextView textView2 = (TextView) holder.getView(R.id.id_tv_source);
+        TextView titleView = holder.getView(R.id.id_tv_news_title);
+        TextView sourceView = holder.getView(R.id.id_tv_source);
         if (!TextUtils.isEmpty(dataBean.getNewsTitle())) {
-            textView.setText(dataBean.getNewsTitle());
-            textView.setVisibility(View.VISIBLE);
+            titleView.setText(dataBean.getNewsTitle());
+            titleView.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(dataBean.getSource())) {
-            textView2.setText(dataBean.getSource());
-            textView2.setVisibility(View.VISIBLE);
+            sourceView.setText(dataBean.getSource());
+            sourceView.setVisibility(View.VISIBLE);
         } else {
-            textView2.setVisibility(View.GONE);
+            sourceView.setVisibility(View.GONE);
         }
         DecimalFormat decimalFormat = new DecimalFormat("#.#");
         // From 10000 reads on, the count is shown in units of 10000 with at most one decimal:
         // 12345 gives "1.2万阅读" and 10000 gives "1万阅读". Below that, the raw number is shown.
         if (dataBean.getAccessCount() >= 10000) {
             double accessCount = dataBean.getAccessCount();
-            Double.isNaN(accessCount);
             holder.setText(R.id.id_tv_read_num, decimalFormat.format(accessCount / 10000.0d) + "万阅读");
         } else {
             holder.setText(R.id.id_tv_read_num, dataBean.getAccessCount() + "阅读");
@@ -76,11 +75,11 @@ public class NewItemFourDelagate implements ItemViewDelegate<HomeNewBean.DataBea
         Glide.with(NewsApplication.MContext).clear((ImageView) holder.getView(R.id.id_iv_pic_three));
         for (int i = 0; i < split.length; i++) {
             if (i == 0) {
-                GlideUtil.loadImage(NewsApplication.MContext, split[i], (ImageView) holder.getView(R.id.id_iv_pic_one));
+                GlideUtil.loadImage(NewsApplication.MContext, split[i], holder.getView(R.id.id_iv_pic_one));
             } else if (i == 1) {
-                GlideUtil.loadImage(NewsApplication.MContext, split[i], (ImageView) holder.getView(R.id.id_iv_pic_two));
+                GlideUtil.loadImage(NewsApplication.MContext, split[i], holder.getView(R.id.id_iv_pic_two));
             } else {
-                GlideUtil.loadImage(NewsApplication.MContext, split[i], (ImageView) holder.getView(R.id.id_iv_pic_three));
+                GlideUtil.loadImage(NewsApplication.MContext, split[i], holder.getView(R.id.id_iv_pic_three));
             }
         }
         holder.setText(R.id.id_tv_time, AppSysDateMgr.getDurationDate(dataBean.getPushTime()));

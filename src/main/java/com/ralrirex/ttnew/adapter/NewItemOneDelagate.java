@@ -16,12 +16,12 @@ import java.text.DecimalFormat;
  * Text-only feed row, used when the item has no image.
  */
 public class NewItemOneDelagate implements ItemViewDelegate<HomeNewBean.DataBean> {
-    @Override // com.zhy.adapter.recyclerview.base.ItemViewDelegate
+    @Override
     public int getItemViewLayoutId() {
         return R.layout.item_news_one;
     }
 
-    @Override // com.zhy.adapter.recyclerview.base.ItemViewDelegate
+    @Override
     public boolean isForViewType(HomeNewBean.DataBean item, int position) {
         // Null items are ad slots and belong to NewAdDelagate.
         if (item == null) {
@@ -33,21 +33,21 @@ public class NewItemOneDelagate implements ItemViewDelegate<HomeNewBean.DataBean
         return false;
     }
 
-    @Override // com.zhy.adapter.recyclerview.base.ItemViewDelegate
+    @Override
     public void convert(ViewHolder holder, HomeNewBean.DataBean dataBean, int position) {
-        TextView textView = (TextView) holder.getView(R.id.id_tv_news_title);
-        TextView textView2 = (TextView) holder.getView(R.id.id_tv_source);
+        TextView titleView = holder.getView(R.id.id_tv_news_title);
+        TextView sourceView = holder.getView(R.id.id_tv_source);
         if (!TextUtils.isEmpty(dataBean.getNewsTitle())) {
-            textView.setText(dataBean.getNewsTitle());
-            textView.setVisibility(View.VISIBLE);
+            titleView.setText(dataBean.getNewsTitle());
+            titleView.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(dataBean.getSource())) {
-            textView2.setText(dataBean.getSource());
-            textView2.setVisibility(View.VISIBLE);
+            sourceView.setText(dataBean.getSource());
+            sourceView.setVisibility(View.VISIBLE);
         } else {
-            textView2.setVisibility(View.GONE);
+            sourceView.setVisibility(View.GONE);
         }
         DecimalFormat decimalFormat = new DecimalFormat("#.#");
         // Same read-count rule as the image rows. From 10000 up, the count is divided by 10000 and
@@ -55,7 +55,6 @@ public class NewItemOneDelagate implements ItemViewDelegate<HomeNewBean.DataBean
         // number is shown.
         if (dataBean.getAccessCount() >= 10000) {
             double accessCount = dataBean.getAccessCount();
-            Double.isNaN(accessCount);
             holder.setText(R.id.id_tv_read_num, decimalFormat.format(accessCount / 10000.0d) + "万阅读");
         } else {
             holder.setText(R.id.id_tv_read_num, dataBean.getAccessCount() + "阅读");

@@ -2,7 +2,6 @@ package com.ralrirex.ttnew.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralrirex.ttnew.R;
@@ -19,12 +18,12 @@ import java.text.DecimalFormat;
  * Feed row with a single image, used when img is non-empty and holds no "∮" separator.
  */
 public class NewItemThreeDelagate implements ItemViewDelegate<HomeNewBean.DataBean> {
-    @Override // com.zhy.adapter.recyclerview.base.ItemViewDelegate
+    @Override
     public int getItemViewLayoutId() {
         return R.layout.item_news_three;
     }
 
-    @Override // com.zhy.adapter.recyclerview.base.ItemViewDelegate
+    @Override
     public boolean isForViewType(HomeNewBean.DataBean item, int position) {
         // Null items are ad slots. An empty img goes to the text-only row, and a separator means
         // several images.
@@ -41,34 +40,33 @@ public class NewItemThreeDelagate implements ItemViewDelegate<HomeNewBean.DataBe
         }
     }
 
-    @Override // com.zhy.adapter.recyclerview.base.ItemViewDelegate
+    @Override
     public void convert(ViewHolder holder, HomeNewBean.DataBean dataBean, int position) {
-        TextView textView = (TextView) holder.getView(R.id.id_tv_news_title);
-        TextView textView2 = (TextView) holder.getView(R.id.id_tv_source);
+        TextView titleView = holder.getView(R.id.id_tv_news_title);
+        TextView sourceView = holder.getView(R.id.id_tv_source);
         if (!TextUtils.isEmpty(dataBean.getNewsTitle())) {
-            textView.setText(dataBean.getNewsTitle());
-            textView.setVisibility(View.VISIBLE);
+            titleView.setText(dataBean.getNewsTitle());
+            titleView.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(dataBean.getSource())) {
-            textView2.setText(dataBean.getSource());
-            textView2.setVisibility(View.VISIBLE);
+            sourceView.setText(dataBean.getSource());
+            sourceView.setVisibility(View.VISIBLE);
         } else {
-            textView2.setVisibility(View.GONE);
+            sourceView.setVisibility(View.GONE);
         }
         DecimalFormat decimalFormat = new DecimalFormat("#.#");
         // From 10000 reads up, the count is shown in units of 10000 with at most one decimal. For
         // example, 98765 becomes "9.9万阅读", since 9.8765 rounds to 9.9.
         if (dataBean.getAccessCount() >= 10000) {
             double accessCount = dataBean.getAccessCount();
-            Double.isNaN(accessCount);
             holder.setText(R.id.id_tv_read_num, decimalFormat.format(accessCount / 10000.0d) + "万阅读");
         } else {
             holder.setText(R.id.id_tv_read_num, dataBean.getAccessCount() + "阅读");
         }
         // With no separator present, the whole img string is loaded as one image.
-        GlideUtil.loadImage(NewsApplication.MContext, dataBean.getImg(), (ImageView) holder.getView(R.id.id_iv_pic));
+        GlideUtil.loadImage(NewsApplication.MContext, dataBean.getImg(), holder.getView(R.id.id_iv_pic));
         holder.setText(R.id.id_tv_time, AppSysDateMgr.getDurationDate(dataBean.getPushTime()));
     }
 }

@@ -11,17 +11,17 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 public class SearchNewItemThreeDelagate implements ItemViewDelegate<SearchNewBean.DataBean> {
     private final NewItemThreeDelagate mRow = new NewItemThreeDelagate();
 
-    @Override // com.zhy.adapter.recyclerview.base.ItemViewDelegate
+    @Override
     public int getItemViewLayoutId() {
         return mRow.getItemViewLayoutId();
     }
 
-    @Override // com.zhy.adapter.recyclerview.base.ItemViewDelegate
+    @Override
     public boolean isForViewType(SearchNewBean.DataBean item, int position) {
         return mRow.isForViewType(item.getEntity(), position);
     }
 
-    @Override // com.zhy.adapter.recyclerview.base.ItemViewDelegate
+    @Override
     public void convert(ViewHolder holder, SearchNewBean.DataBean dataBean, int position) {
         mRow.convert(holder, dataBean.getEntity(), position);
     }
