@@ -50,7 +50,7 @@ public class UserBiz {
      * 获取用户详情
      */
     public void getUserInfo(CommonCallback<UserInfoBean> callback, String userId) {
-        boolean isExit = Boolean.valueOf(SPUtils.getInstance().getBoolean("SPF_USER_EXIT", false));
+        boolean isExit = SPUtils.getInstance().getBoolean("SPF_USER_EXIT", false);
         if (!isExit) {
             OkHttpUtils.get().url("http://app-api.example/v1/Member/" + userId).build().execute(callback);
         }
@@ -133,11 +133,10 @@ public class UserBiz {
      */
     public void completeTask(String taskId, String invitedId, String fromId, String fromMark, CommonCallback<TaskResultBean> callback) {
         UserInfoBean userInfo = UserBiz.getInstance().getUserInfo();
-        int userId = -1;
+        int memberId = -1;
         if (userInfo != null) {
-            userId = userInfo.getData().getMemberId();
+            memberId = userInfo.getData().getMemberId();
         }
-        int memberId = userId;
 
         JSONObject param = new JSONObject();
         try {
@@ -162,11 +161,10 @@ public class UserBiz {
      */
     public void completeTask(String taskId, String invitedId, String fromId, String fromMark, String advanceSing, CommonCallback<TaskResultBean> callback) {
         UserInfoBean userInfo = UserBiz.getInstance().getUserInfo();
-        int userId = -1;
+        int memberId = -1;
         if (userInfo != null) {
-            userId = userInfo.getData().getMemberId();
+            memberId = userInfo.getData().getMemberId();
         }
-        int memberId = userId;
 
         JSONObject param = new JSONObject();
         try {
@@ -198,11 +196,10 @@ public class UserBiz {
      */
     public void getDaliyTask(CommonCallback<DailyTaskBean> callback) {
         UserInfoBean userInfo = UserBiz.getInstance().getUserInfo();
-        int userId = -1;
+        int memberId = -1;
         if (userInfo != null) {
-            userId = userInfo.getData().getMemberId();
+            memberId = userInfo.getData().getMemberId();
         }
-        int memberId = userId;
         OkHttpUtils.get().url("http://app-api.example/v1/Task/Dailies").addParams("MemberId", memberId + "").build().execute(callback);
     }
 
@@ -211,11 +208,10 @@ public class UserBiz {
      */
     public void getNewUserTask(CommonCallback<NewUserTaskBean> callback) {
         UserInfoBean userInfo = UserBiz.getInstance().getUserInfo();
-        int userId = -1;
+        int memberId = -1;
         if (userInfo != null) {
-            userId = userInfo.getData().getMemberId();
+            memberId = userInfo.getData().getMemberId();
         }
-        int memberId = userId;
         OkHttpUtils.get().url("http://app-api.example/v1/Task/Novice").addParams("MemberId", memberId + "").build().execute(callback);
     }
 
@@ -224,11 +220,10 @@ public class UserBiz {
      */
     public void updateUserInfo(String content, CommonCallback<UserInfoBean> callback) {
         UserInfoBean userInfo = UserBiz.getInstance().getUserInfo();
-        int userId = -1;
+        int memberId = -1;
         if (userInfo != null) {
-            userId = userInfo.getData().getMemberId();
+            memberId = userInfo.getData().getMemberId();
         }
-        int memberId = userId;
         OkHttpUtils.postString()
                 .url("http://app-api.example/v1/Member/" + memberId)
                 .content(content)
@@ -242,11 +237,10 @@ public class UserBiz {
      */
     public void getCoinDayReport(CommonCallback<CoinDayReportBean> callback) {
         UserInfoBean userInfo = UserBiz.getInstance().getUserInfo();
-        int userId = -1;
+        int memberId = -1;
         if (userInfo != null) {
-            userId = userInfo.getData().getMemberId();
+            memberId = userInfo.getData().getMemberId();
         }
-        int memberId = userId;
         OkHttpUtils.get().url("http://app-api.example/v1/Task/Fixeds").addParams("MemberId", memberId + "").build().execute(callback);
     }
 
@@ -290,10 +284,9 @@ public class UserBiz {
         if (userInfo != null) {
             memberId = userInfo.getData().getMemberId();
         }
-        int id = memberId;
         JSONObject param = new JSONObject();
         try {
-            param.put("id", id);
+            param.put("id", memberId);
             param.put("beans", exchangeAmount);
             param.put("methods", method);
         } catch (JSONException e) {
