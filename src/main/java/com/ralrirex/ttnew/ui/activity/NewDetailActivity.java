@@ -228,7 +228,6 @@ public class NewDetailActivity extends BaseActivity {
 
         }
         mNewAdapter = new MultiItemTypeAdapter<>(this, mNewsList);
-        mNewAdapter = new MultiItemTypeAdapter<>(this, mNewsList);
         mNewAdapter.addItemViewDelegate(new SearchNewItemThreeDelagate());
         mNewAdapter.addItemViewDelegate(new SearchNewItemFourDelagate());
         mNewAdapter.addItemViewDelegate(new SearchNewItemOneDelagate());
@@ -456,7 +455,7 @@ public class NewDetailActivity extends BaseActivity {
         mProgress.setProgress(progress);
         // Runs the rest of a 360-unit cycle at 83 per unit. From 0 that is 360 × 83 = 29,880,
         // which matches the 30-second read event logged at 100. From 180 it is 180 × 83 = 14,940.
-        mProgress.start((int) (360 - progress) * 83);
+        mProgress.start((360 - progress) * 83);
     }
 
     @Override
@@ -476,11 +475,11 @@ public class NewDetailActivity extends BaseActivity {
     }
 
     /**
-     * These ids must equal the R.id values handled in the switch. A logged-out user is sent to
-     * login whichever view was tapped.
+     * A logged-out user is sent to login whichever view was tapped.
      */
-    @OnClick({2131231085, 2131230951, 2131230974, 2131230973, 2131230976, 2131230975, 2131231068, 2131231039,
-            2131231047, 2131231090})
+    @OnClick({R.id.id_rl_get_reward, R.id.id_ct_send_comment, R.id.id_iv_bottom_message, R.id.id_iv_bottom_collect,
+            R.id.id_iv_bottom_wechat, R.id.id_iv_bottom_share, R.id.id_ct_go_login, R.id.id_ll_share_wechat,
+            R.id.id_ll_wx_cicle, R.id.id_rl_share_qq})
     void OnClick(View view) {
         if (UserBiz.getInstance().getUserInfo() == null) {
             WxLoginActivity.start(this);
@@ -542,9 +541,9 @@ public class NewDetailActivity extends BaseActivity {
                     MobclickAgent.onEvent(this, "EVENT_NEW_DETAIL", "收藏点击");
                     // Toggles membership: an existing entry is removed, otherwise the bean goes to
                     // the front, and the whole list is saved again.
-                    int collectKey = isCollect();
-                    if (collectKey != -1) {
-                        mCollectList.remove(collectKey);
+                    int collectIndex = isCollect();
+                    if (collectIndex != -1) {
+                        mCollectList.remove(collectIndex);
                         mIvBottomCollect.setBackgroundResource(R.drawable.icon_new_detail_bottom_collect);
                     } else {
                         mCollectList.add(0, mHomeNewBean);
@@ -711,17 +710,17 @@ public class NewDetailActivity extends BaseActivity {
      */
     private void initFooterNew() {
         String footNewListStr = SPUtils.getInstance().getString("SPF_USER_FOOTER_TIP", "");
-        int id = -1;
+        int index = -1;
         if (!TextUtils.isEmpty(footNewListStr)) {
             mFooterNewList.addAll(GsonUtil.json2List(footNewListStr, new TypeToken<List<HomeNewBean.DataBean>>() {
             }));
             for (int i = 0; i < mFooterNewList.size(); i++) {
                 if (mFooterNewList.get(i).getNewsId().equals(mNewId)) {
-                    id = i;
+                    index = i;
                 }
             }
-            if (id != -1) {
-                mFooterNewList.remove(id);
+            if (index != -1) {
+                mFooterNewList.remove(index);
             }
         }
 
