@@ -21,6 +21,7 @@ import com.ralrirex.ttnew.R;
 import com.ralrirex.ttnew.bean.UserInfoBean;
 import com.ralrirex.ttnew.bean.WithDrawCoinBean;
 import com.ralrirex.ttnew.bean.WithDrawPriceBean;
+import com.ralrirex.ttnew.biz.Config;
 import com.ralrirex.ttnew.biz.UserBiz;
 import com.ralrirex.ttnew.utils.CommonCallback;
 import com.ralrirex.ttnew.utils.SPUtils;
@@ -90,7 +91,7 @@ public class WithdrawActivity extends BaseActivity {
     /**
      * 提现方式
      */
-    private int mWithDrawType = 1;
+    private int mWithDrawType = Config.WITHDRAW_TYPE_WECHAT;
     private LoadingDialog mLoadingDialog;
 
     @Override
@@ -209,13 +210,13 @@ public class WithdrawActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.id_rl_alipay:  //支付宝
                 selectAlipay();
-                // Channel code sent with the request: 2 for Alipay, 1 for WeChat. mWithDrawType
-                // starts at 1 to match selectWx in initViews.
-                mWithDrawType = 2;
+                // Channel code sent with the request. mWithDrawType starts at WeChat to match
+                // selectWx in initViews.
+                mWithDrawType = Config.WITHDRAW_TYPE_ALIPAY;
                 break;
             case R.id.id_rl_wx:      //微信
                 selectWx();
-                mWithDrawType = 1;
+                mWithDrawType = Config.WITHDRAW_TYPE_WECHAT;
                 break;
             case R.id.id_ct_withdraw:
                 //检测签到次数和金币
