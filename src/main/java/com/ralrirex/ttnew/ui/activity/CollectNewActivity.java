@@ -84,8 +84,8 @@ public class CollectNewActivity extends BaseActivity {
             // 例如 "您收藏了12篇文章"，篇数标成绿色
             String s = "您收藏了" + (mCollectList.size()) + "篇文章";
             SpannableString builder = new SpannableString(s);
-            ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#2CAF6E"));
-            builder.setSpan(redSpan, s.indexOf("了") + 1, s.indexOf("篇"), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#2CAF6E"));
+            builder.setSpan(greenSpan, s.indexOf("了") + 1, s.indexOf("篇"), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             mTvNum.setText(builder);
         }
     }

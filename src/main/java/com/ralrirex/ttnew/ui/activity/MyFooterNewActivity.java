@@ -92,10 +92,10 @@ public class MyFooterNewActivity extends BaseActivity {
             // For example, 12 items gives "您阅读了12篇文章".
             String s = "您阅读了" + (mFooterNewList.size()) + "篇文章";
             SpannableString builder =new SpannableString(s);
-            ForegroundColorSpan redSpan =new ForegroundColorSpan(Color.parseColor("#2CAF6E"));
+            ForegroundColorSpan greenSpan =new ForegroundColorSpan(Color.parseColor("#2CAF6E"));
             // The span runs from just after 了 to just before 篇, covering only the count: "12" in
             // the example above.
-            builder.setSpan(redSpan, s.indexOf("了")+1,s.indexOf("篇"),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(greenSpan, s.indexOf("了")+1,s.indexOf("篇"),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             mTvNum.setText(builder);
         }
 

@@ -48,11 +48,11 @@ public class TodayReadActivity extends BaseActivity {
         header.put("source", GsonUtil.toJson(AppBiz.getInstance().getSourceBean()));
         header.put("Authorization", UserBiz.getInstance().getToken());
 
-        String userInfo = SPUtils.getInstance().getString("SPF_USER_TOKEN", "");
-        UserInfoBean userInfo1 = UserBiz.getInstance().getUserInfo();
-        if (!TextUtils.isEmpty(userInfo) && userInfo1 != null) {
-            UserTokenBean userTokenBean = GsonUtil.json2Bean(userInfo, UserTokenBean.class);
-            mWebView.loadUrl(mUrl + userTokenBean.getData().getToken() + "&id="+userInfo1.getData().getMemberId(), header);
+        String tokenJson = SPUtils.getInstance().getString("SPF_USER_TOKEN", "");
+        UserInfoBean userInfo = UserBiz.getInstance().getUserInfo();
+        if (!TextUtils.isEmpty(tokenJson) && userInfo != null) {
+            UserTokenBean userTokenBean = GsonUtil.json2Bean(tokenJson, UserTokenBean.class);
+            mWebView.loadUrl(mUrl + userTokenBean.getData().getToken() + "&id="+userInfo.getData().getMemberId(), header);
         }
 
         if (mUrl.equals("http://m.dailynews.example/readincome?token=")) {
