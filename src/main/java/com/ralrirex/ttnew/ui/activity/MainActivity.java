@@ -169,11 +169,11 @@ public class MainActivity extends BaseActivity {
         mNewUserRewardDialog.setOnClickBtnListener(new NewUserRewardDialog.OnClickBtnListener() {
             @Override
             public void clickGetReward() {
-                // Request code 97 must stay in step with onActivityResult. A successful login
-                // there calls getNewTask, which can reopen this dialog.
+                // A successful login calls getNewTask in onActivityResult, which can reopen this
+                // dialog.
                 if (UserBiz.getInstance().getUserInfo() == null) {//未登录
                     Intent intent = new Intent(MainActivity.this, WxLoginActivity.class);
-                    startActivityForResult(intent, 97);
+                    startActivityForResult(intent, WxLoginActivity.WX_LOGIN_REQUEST_CODE);
                 } else {//登录了
                     // The listener is registered before showRewardVideo so the completion and
                     // close callbacks reach this dialog.
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both codes must match. Any other login result, including cancel, is ignored.
-        if (requestCode == 97 && resultCode == 96) {
+        if (requestCode == WxLoginActivity.WX_LOGIN_REQUEST_CODE && resultCode == WxLoginActivity.WX_LOGIN_RESULT_CODE) {
             //登陆成功，获取新手任务
             LogUtils.i(TAG, "login-onActivityResult");
             getNewTask();
