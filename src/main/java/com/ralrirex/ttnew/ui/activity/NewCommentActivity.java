@@ -2,9 +2,7 @@ package com.ralrirex.ttnew.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,23 +11,19 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralrirex.ttnew.R;
+import com.ralrirex.ttnew.adapter.CommentAdapter;
 import com.ralrirex.ttnew.bean.NewCommentBean;
 import com.ralrirex.ttnew.biz.NewsBiz;
-import com.ralrirex.ttnew.utils.AppSysDateMgr;
 import com.ralrirex.ttnew.utils.CommonCallback;
-import com.ralrirex.ttnew.utils.GlideUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.base.ViewHolder;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Call;
 
 /**
  * 新闻的全部评论，下拉刷新第 1 页，上拉加载下一页，没有评论时显示空布局。
@@ -59,43 +53,7 @@ public class NewCommentActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        mCommentAdapter = new CommonAdapter<NewCommentBean.DataBean>(this, R.layout.item_new_comment, mCommentList) {
-            @Override
-            protected void convert(ViewHolder holder, final NewCommentBean.DataBean bean, final int position) {
-                holder.setText(R.id.id_tv_name, bean.getMemberName());
-                holder.setText(R.id.id_tv_content, bean.getCommentBody());
-                holder.setText(R.id.id_tv_time, AppSysDateMgr.getDurationDate(bean.getCommentTime()));
-                GlideUtil.loadRoundImage(mContext, bean.getAvatar(), (ImageView) holder.getView(R.id.id_iv_icon), 100);
-                holder.setText(R.id.id_tv_zan_num, bean.getUp() + "");
-                ImageView ivZan = holder.getView(R.id.id_iv_zan);
-                if (bean.isIsUp()) {
-                    ivZan.setBackgroundResource(R.drawable.icon_comment_zaned);
-                } else {
-                    ivZan.setBackgroundResource(R.drawable.icon_comment_zan);
-                }
-                holder.getView(R.id.id_ll_zan).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        NewsBiz.getInstance().zanComment(bean.getCommentId(), new StringCallback() {
-                            @Override
-                            public void onError(Call call, Exception e, int i) {
-                                e.printStackTrace();
-                            }
-
-                            @Override
-                            public void onResponse(String s, int i) {
-                                // 点赞成功后本地加一，不重新请求
-                                if (!TextUtils.isEmpty(s)) {
-                                    mCommentList.get(position).setIsUp(true);
-                                    mCommentList.get(position).setUp(mCommentList.get(position).getUp() + 1);
-                                    mCommentAdapter.notifyDataSetChanged();
-                                }
-                            }
-                        });
-                    }
-                });
-            }
-        };
+        mCommentAdapter = new CommentAdapter(this, mCommentList);
         mRvComment.setAdapter(mCommentAdapter);
     }
 

@@ -24,10 +24,10 @@ import butterknife.OnClick;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralrirex.ttnew.R;
+import com.ralrirex.ttnew.adapter.CommentAdapter;
 import com.ralrirex.ttnew.adapter.SearchNewItemFourDelagate;
 import com.ralrirex.ttnew.adapter.SearchNewItemOneDelagate;
 import com.ralrirex.ttnew.adapter.SearchNewItemThreeDelagate;
-import com.ralrirex.ttnew.application.NewsApplication;
 import com.ralrirex.ttnew.bean.HomeNewBean;
 import com.ralrirex.ttnew.bean.NewCommentBean;
 import com.ralrirex.ttnew.bean.SearchNewBean;
@@ -37,9 +37,7 @@ import com.ralrirex.ttnew.biz.CsjAdBiz;
 import com.ralrirex.ttnew.biz.NewsBiz;
 import com.ralrirex.ttnew.biz.SearchBiz;
 import com.ralrirex.ttnew.biz.UserBiz;
-import com.ralrirex.ttnew.utils.AppSysDateMgr;
 import com.ralrirex.ttnew.utils.CommonCallback;
-import com.ralrirex.ttnew.utils.GlideUtil;
 import com.ralrirex.ttnew.utils.GsonUtil;
 import com.ralrirex.ttnew.utils.KeyboardUtils;
 import com.ralrirex.ttnew.utils.LogUtils;
@@ -232,44 +230,7 @@ public class NewDetailActivity extends BaseActivity {
         mNewAdapter.addItemViewDelegate(new SearchNewItemFourDelagate());
         mNewAdapter.addItemViewDelegate(new SearchNewItemOneDelagate());
         mRvRelateNew.setAdapter(mNewAdapter);
-        mCommentAdapter = new CommonAdapter<NewCommentBean.DataBean>(this, R.layout.item_new_comment, mCommentList) {
-            @Override
-            protected void convert(ViewHolder holder, final NewCommentBean.DataBean bean, final int position) {
-                holder.setText(R.id.id_tv_name, bean.getMemberName());
-                holder.setText(R.id.id_tv_content, bean.getCommentBody());
-                holder.setText(R.id.id_tv_time, AppSysDateMgr.getDurationDate(bean.getCommentTime()));
-                GlideUtil.loadRoundImage(NewsApplication.MContext, bean.getAvatar(), (ImageView) holder.getView(R.id.id_iv_icon), 100);
-                holder.setText(R.id.id_tv_zan_num, bean.getUp() + "");
-                ImageView ivZan = holder.getView(R.id.id_iv_zan);
-                if (bean.isIsUp()) {
-                    ivZan.setBackgroundResource(R.drawable.icon_comment_zaned);
-                } else {
-                    ivZan.setBackgroundResource(R.drawable.icon_comment_zan);
-                }
-                holder.getView(R.id.id_ll_zan).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        NewsBiz.getInstance().zanComment(bean.getCommentId(), new StringCallback() {
-                            @Override
-                            public void onError(Call call, Exception e, int i) {
-                                e.printStackTrace();
-                            }
-
-                            @Override
-                            public void onResponse(String s, int i) {
-                                // Any non-empty response counts as success; the count goes up by
-                                // one here and is not fetched again.
-                                if (!TextUtils.isEmpty(s)) {
-                                    mCommentList.get(position).setIsUp(true);
-                                    mCommentList.get(position).setUp(mCommentList.get(position).getUp() + 1);
-                                    mCommentAdapter.notifyDataSetChanged();
-                                }
-                            }
-                        });
-                    }
-                });
-            }
-        };
+        mCommentAdapter = new CommentAdapter(this, mCommentList);
         mRvComment.setAdapter(mCommentAdapter);
     }
 
